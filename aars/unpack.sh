@@ -12,9 +12,9 @@ for aar in "$target"/aar-files/*.aar; do
   dir="$target/unpacked/$name"
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
   for lib in "$dir"/libs/*.jar; do
-    [ -f "$lib" ] && unzip -q -o "$lib" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$lib" ] && unzip -q -o "$lib" -d "$target/classes"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt rejects <id name="x"/>: write it as <item type="id" name="x"/>.

@@ -18,6 +18,8 @@ class MyTeacherAdapter(var list: ArrayList<TeacherBean>) :
     RecyclerView.Adapter<MyTeacherAdapter.ViewHolder>() {
 
     var onItemClick: IOnItemClick<TeacherBean>? = null
+    @JvmName("updateList") fun setList(list: ArrayList<TeacherBean>) { this.list = list }
+    @JvmName("updateOnItemClick") fun setOnItemClick(onItemClick: IOnItemClick<TeacherBean>) { this.onItemClick = onItemClick }
     @SuppressLint("NotifyDataSetChanged")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

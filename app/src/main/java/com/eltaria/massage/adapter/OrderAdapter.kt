@@ -19,6 +19,8 @@ import com.eltaria.mylibrary.utlis.DateUtils
  */
 class OrderAdapter(var list:ArrayList<OrderBean>) : RecyclerView.Adapter<OrderAdapter.ViewHolder>() {
     var onItemClick: IOnItemClick<OrderBean>? = null
+    @JvmName("updateList") fun setList(list: ArrayList<OrderBean>) { this.list = list }
+    @JvmName("updateOnItemClick") fun setOnItemClick(onItemClick: IOnItemClick<OrderBean>) { this.onItemClick = onItemClick }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view=LayoutInflater.from(parent.context).inflate(R.layout.item_order,parent,false)

@@ -22,6 +22,9 @@ class PhotoAdapter(var list:ArrayList<PhotoBean>) : RecyclerView.Adapter<PhotoAd
      */
     var max:Int=4
     var onItemClick: IOnItemClick<PhotoBean>? = null
+    @JvmName("updateList") fun setList(list: ArrayList<PhotoBean>) { this.list = list }
+    @JvmName("updateOnItemClick") fun setOnItemClick(onItemClick: IOnItemClick<PhotoBean>) { this.onItemClick = onItemClick }
+    @JvmName("updateMax") fun setMax(max: Int) { this.max = max }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view=LayoutInflater.from(parent.context).inflate(R.layout.item_photo,parent,false)

@@ -24,6 +24,9 @@ class ServiceAdapter(var list: ArrayList<ServiceBean>) :
 
     var onItemClick: IOnItemClick<ServiceBean>? = null
     var add: Int = 0
+    @JvmName("updateList") fun setList(list: ArrayList<ServiceBean>) { this.list = list }
+    @JvmName("updateOnItemClick") fun setOnItemClick(onItemClick: IOnItemClick<ServiceBean>) { this.onItemClick = onItemClick }
+    @JvmName("updateAdd") fun setAdd(add: Int) { this.add = add }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var sdCover: SimpleDraweeView = itemView.findViewById(R.id.sdCover)

@@ -17,6 +17,8 @@ class TeacherAdapter(var list: ArrayList<TeacherBean>) :
     RecyclerView.Adapter<TeacherAdapter.ViewHolder>() {
 
     var onItemClick: IOnItemClick<TeacherBean>? = null
+    @JvmName("updateList") fun setList(list: ArrayList<TeacherBean>) { this.list = list }
+    @JvmName("updateOnItemClick") fun setOnItemClick(onItemClick: IOnItemClick<TeacherBean>) { this.onItemClick = onItemClick }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tvName: TextView = itemView.findViewById(R.id.tvName)

@@ -17,6 +17,7 @@ class WithDrawAdapter(var list: ArrayList<WithDrawBean>) :
     RecyclerView.Adapter<WithDrawAdapter.ViewHolder>() {
 
     var onItemClick: IOnItemClick<WithDrawBean>? = null
+    @JvmName("updateList") fun setList(list: ArrayList<WithDrawBean>) { this.list = list }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var vTop: View = itemView.findViewById(R.id.vTop)

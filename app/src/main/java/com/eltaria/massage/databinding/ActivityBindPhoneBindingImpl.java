@@ -76,9 +76,9 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         // Views with no binding expression, mapped to their slots 3, 4 and 5 in the bindings
         // array. Slots 1 and 2 are the bound EditTexts and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_business_content, 3);
-        sViewsWithIds.put(R.id.tv_next, 4);
-        sViewsWithIds.put(R.id.iv_head, 5);
+        sViewsWithIds.put(R.id.rlCode, 3);
+        sViewsWithIds.put(R.id.tvGetCode, 4);
+        sViewsWithIds.put(R.id.tvAuth, 5);
     }
 
     @Override

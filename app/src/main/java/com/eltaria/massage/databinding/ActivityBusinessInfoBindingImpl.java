@@ -24,9 +24,9 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         // Views that have an id but no binding expression. Each value is the view's slot in the
         // bindings array: slots 0 to 8 hold the tagged views, so these take 9, 10 and 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btnSave, 9);
-        sViewsWithIds.put(R.id.rvImgs, 10);
-        sViewsWithIds.put(R.id.tvLicense, 11);
+        sViewsWithIds.put(R.id.ivClear, 9);
+        sViewsWithIds.put(R.id.recyclerView, 10);
+        sViewsWithIds.put(R.id.tvUpload, 11);
     }
     // views
     @NonNull

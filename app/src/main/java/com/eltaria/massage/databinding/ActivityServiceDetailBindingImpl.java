@@ -298,9 +298,9 @@ private InverseBindingListener tvTypeandroidTextAttrChanged = (new InverseBindin
         // Views that have an id but no binding expression. Their indexes 11 to 13 follow the root
         // at 0 and the ten bound views at 1 to 10.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.eltaria.massage.R.id.ivAddImg, 11);
-        sViewsWithIds.put(com.eltaria.massage.R.id.rvImg, 12);
-        sViewsWithIds.put(com.eltaria.massage.R.id.tvConfirm, 13);
+        sViewsWithIds.put(com.eltaria.massage.R.id.ivClear, 11);
+        sViewsWithIds.put(com.eltaria.massage.R.id.recyclerView, 12);
+        sViewsWithIds.put(com.eltaria.massage.R.id.tvUpload, 13);
     }
 
     public ActivityServiceDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,8 +23,8 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         // Views that have an id but no binding expression are found by id. They take the indexes
         // after the expression-bound views, here 16 and 17.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.fl_teacher_class, 16);
-        sViewsWithIds.put(R.id.rcv_teacher_comment, 17);
+        sViewsWithIds.put(R.id.rvImg, 16);
+        sViewsWithIds.put(R.id.rvCert, 17);
     }
     // views
     @NonNull

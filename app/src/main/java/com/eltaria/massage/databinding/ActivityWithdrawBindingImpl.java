@@ -19,10 +19,10 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // tv_get_code is found by id rather than by tag and is stored at slot 9 of the 10-slot
+        // tvGetCode is found by id rather than by tag and is stored at slot 9 of the 10-slot
         // bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tv_get_code, 9);
+        sViewsWithIds.put(R.id.tvGetCode, 9);
     }
     // views
     @NonNull
@@ -108,7 +108,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
     private long mDirtyFlags = -1L;
 
     public ActivityWithdrawBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 10 is the root, eight tagged views and tv_get_code.
+        // The count of 10 is the root, eight tagged views and tvGetCode.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityWithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

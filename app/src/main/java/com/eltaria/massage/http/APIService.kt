@@ -86,8 +86,8 @@ interface APIService {
     @POST("/api/basic/phone/modify")
     fun changePhone(@Body body: RegisterBody): Observable<ResponsBase<String>>
 
-    @get:GET("/api/store/info")
-    val businessInfo: Observable<ResponsBase<BusinessInfoBean>>
+    @GET("/api/store/info")
+    fun getBusinessInfo(): Observable<ResponsBase<BusinessInfoBean>>
 
     @POST("/api/store/modify")
     fun modifyBusiness(@Body body: BusinessInfoBean): Observable<ResponsBase<String>>
@@ -145,7 +145,7 @@ interface APIService {
     fun getServiceList(@QueryMap map: Map<String, String>): Observable<ResponsBase<PageBase<ArrayList<ServiceBean>>>>
 
     @GET("/api/store/service/detail")
-    fun getServiceDetail(@Query("id") id: String): Observable<ResponsBase<ServiceDetailBean>>
+    fun getServiceDetail(@Query("id") id: String?): Observable<ResponsBase<ServiceDetailBean>>
 
     @POST("/api/store/service/delete")
     fun deleteService(@Body body: DeleteBody): Observable<ResponsBase<String>>
@@ -163,7 +163,7 @@ interface APIService {
     fun getMyTeacherList(@QueryMap map: Map<String, String>): Observable<ResponsBase<PageBase<ArrayList<TeacherBean>>>>
 
     @GET("/api/store/teacher/detail")
-    fun getTeacherDetail(@Query("id") id: String): Observable<ResponsBase<TeacherDetailBean>>
+    fun getTeacherDetail(@Query("id") id: String?): Observable<ResponsBase<TeacherDetailBean>>
 
     /**
      * This reuses the delete body type as its request payload.
@@ -178,7 +178,7 @@ interface APIService {
     fun inviteConfirm(@Body body: InviteBody): Observable<ResponsBase<String>>
 
     @POST("/api/basic/user/set")
-    fun saveWithdrawType(@Body body: UserSetBean): Observable<ResponsBase<String>>
+    fun saveWithdrawType(@Body body: UserSetBean?): Observable<ResponsBase<String>>
 
     @POST("/api/basic/withdraw")
     fun withDraw(@Body body: WithdrawBody): Observable<ResponsBase<String>>

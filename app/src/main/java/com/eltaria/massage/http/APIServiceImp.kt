@@ -54,7 +54,7 @@ object APIServiceImp {
         builder.addInterceptor(interceptor)
         // Converter order matters. Scalars only claims String and primitive bodies, while Gson
         // would claim every type, so Gson must come last.
-        val retrofit = Retrofit.Builder().baseUrl(API_URL)
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("massage.api.url", API_URL))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -62,4 +62,6 @@ object APIServiceImp {
                 .build()
         retrofit.create(APIService::class.java)
     }
+
+    @JvmName("apiService") fun getApiService() = apiService
 }

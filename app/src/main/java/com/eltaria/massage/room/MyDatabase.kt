@@ -32,6 +32,8 @@ abstract class MyDatabase: RoomDatabase() {
     val instance: MyDatabase?
         get() =  INSTANCE
 
+    @JvmName("instanceOrNull") fun getInstance() = instance
+
     private fun initDataBase(context: Context): MyDatabase{
         // allowMainThreadQueries lets DAO calls run on the UI thread without Room throwing.
         return Room.databaseBuilder<MyDatabase>(context.applicationContext, MyDatabase::class.java, "massage.db")

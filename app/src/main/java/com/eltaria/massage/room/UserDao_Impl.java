@@ -646,7 +646,7 @@ public final class UserDao_Impl implements UserDao {
         }
         // getUsers never fills the license list. Callers that need licenses use
         // getUsersWithLicenseByPhone or getLicenses.
-        final List<LicenseBean> _tmpAuditLicenseList = null;
+        final ArrayList<String> _tmpAuditLicenseList = null;
         final UserSetBean _tmpUserSet;
         // All six user-set columns NULL means no user set.
         if (((_cursor.isNull(_cursorIndexOfAccount)) && (_cursor.isNull(_cursorIndexOfAccountName)) && (_cursor.isNull(_cursorIndexOfAlipayUserid)) && (_cursor.isNull(_cursorIndexOfWechatOpenid)) && (_cursor.isNull(_cursorIndexOfBankcardId)) && (_cursor.isNull(_cursorIndexOfWithdrawMethod)))) {
@@ -790,7 +790,7 @@ public final class UserDao_Impl implements UserDao {
           _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
           _tmpAddress = new AddressBean(_tmpAddress_1,_tmpCity,_tmpDistrict,_tmpProvince,_tmpLatitude,_tmpLongitude);
         }
-        final List<LicenseBean> _tmpAuditLicenseList = null;
+        final ArrayList<String> _tmpAuditLicenseList = null;
         final UserSetBean _tmpUserSet;
         if (((_cursor.isNull(_cursorIndexOfAccount)) && (_cursor.isNull(_cursorIndexOfAccountName)) && (_cursor.isNull(_cursorIndexOfAlipayUserid)) && (_cursor.isNull(_cursorIndexOfWechatOpenid)) && (_cursor.isNull(_cursorIndexOfBankcardId)) && (_cursor.isNull(_cursorIndexOfWithdrawMethod)))) {
           _tmpUserSet = null;
@@ -990,7 +990,7 @@ public final class UserDao_Impl implements UserDao {
             }
             // The bean's own license field stays null here. Licenses reach the caller only through
             // the second argument of UserWithLicense.
-            final List<LicenseBean> _tmpAuditLicenseList = null;
+            final ArrayList<String> _tmpAuditLicenseList = null;
             final UserSetBean _tmpUserSet;
             if (((_cursor.isNull(_cursorIndexOfAccount)) && (_cursor.isNull(_cursorIndexOfAccountName)) && (_cursor.isNull(_cursorIndexOfAlipayUserid)) && (_cursor.isNull(_cursorIndexOfWechatOpenid)) && (_cursor.isNull(_cursorIndexOfBankcardId)) && (_cursor.isNull(_cursorIndexOfWithdrawMethod)))) {
               _tmpUserSet = null;

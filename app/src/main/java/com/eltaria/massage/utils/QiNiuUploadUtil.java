@@ -105,9 +105,9 @@ public class QiNiuUploadUtil {
      * The listener, the count and the tokens are shared fields, so a new call replaces them for
      * any upload still running.
      */
-    public void startUpload(List<String> files, onUploadListener fileUpLoadListener) {
+    public void startUpload(int uploadType, List<String> files, onUploadListener fileUpLoadListener) {
         listener = fileUpLoadListener;
-        uploadType = uploadType;
+        this.uploadType = uploadType;
         uploadCount = 0;
         getUploadToken(files);
 

@@ -116,7 +116,7 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener,IOnItemClick<Ser
                         }
                     }
                 },object : ErrorConsumer(){
-                    override fun onError(status: Int, msg: String?) {
+                    override fun onError(status: Int, msg: String) {
                         smartRefreshLayout.finishRefresh()
                     }
 
@@ -157,7 +157,7 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener,IOnItemClick<Ser
 
                 }
             },object : ErrorConsumer(){
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     shortToast(msg)
                 }
             })

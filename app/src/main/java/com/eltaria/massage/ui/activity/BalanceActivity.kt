@@ -109,7 +109,7 @@ class BalanceActivity : BaseActivity(), View.OnClickListener {
             }, object : ErrorConsumer() {
                 // On failure the refresh or load-more animation must still be stopped; the list is
                 // left untouched.
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     if (clean) findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh() else findViewById<SmartRefreshLayout>(
                         R.id.smartRefreshLayout
                     ).finishLoadMore()

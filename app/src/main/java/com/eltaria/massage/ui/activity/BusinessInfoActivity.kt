@@ -210,7 +210,7 @@ class BusinessInfoActivity : ModelBindingActivity<BusinessInfoViewMode, Activity
 
             // A failure ends the chain, and nothing is saved. Tapping upload again restarts it
             // from head.
-            override fun onFail(message: String?) {
+            override fun onFail(message: String) {
                 dismissload()
                 shortToast(message)
             }

@@ -170,10 +170,10 @@ class LoginActivity : ModelBindingActivity<LoginViewModel, ActivityLoginBinding>
         // Clears any stored WeChat authorization first, so platform info is requested only after a
         // fresh authorization completes.
         mShareAPI.deleteOauth(this, SHARE_MEDIA.WEIXIN, object : UMListener {
-            override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: Map<String, String>?) {
+            override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>?) {
                 super.onComplete(platform, action, data)
                 mShareAPI.getPlatformInfo(mActivity, platform, object : UMListener {
-                    override fun onComplete(platform1: SHARE_MEDIA?, action1: Int, data1: Map<String, String>?) {
+                    override fun onComplete(platform1: SHARE_MEDIA?, action1: Int, data1: MutableMap<String, String>?) {
                         super.onComplete(platform1, action1, data1)
                         val accessToken = data1?.get("accessToken")
                         val openId = data1?.get("openid")
@@ -213,7 +213,7 @@ class LoginActivity : ModelBindingActivity<LoginViewModel, ActivityLoginBinding>
                     finish()
                 }
             }, object : ErrorConsumer() {
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     // This also hides the loader on failure, in addition to doAfterTerminate.
                     dismissload()
                     shortToast(msg)

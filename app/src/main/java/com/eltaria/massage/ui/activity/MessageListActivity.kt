@@ -93,7 +93,7 @@ class MessageListActivity : BaseActivity(), View.OnClickListener {
                 }
 
             }, object : ErrorConsumer() {
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     smartRefreshLayout.finishRefresh()
                 }
             })

@@ -108,7 +108,7 @@ class MyTeacherListActivity : BaseActivity(), View.OnClickListener, IOnItemClick
                     smartRefreshLayout.finishLoadMore()
                 }
             }, object : ErrorConsumer() {
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     smartRefreshLayout.finishRefresh()
                 }
             }

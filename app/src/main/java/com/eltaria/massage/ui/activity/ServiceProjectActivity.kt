@@ -106,7 +106,7 @@ class ServiceProjectActivity : com.eltaria.mylibrary.base.BaseActivity(), View.O
                         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                 }
             },object : ErrorConsumer() {
-                override fun onError(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String) {
                     findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                 }
             })

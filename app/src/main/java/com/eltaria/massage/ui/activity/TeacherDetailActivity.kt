@@ -276,7 +276,7 @@ class TeacherDetailActivity :
                 }
             }
 
-            override fun onFail(message: String?) {
+            override fun onFail(message: String) {
                 // A failure closes the loading dialog and stops the chain. No later stage or
                 // modifyTeacher call runs.
                 dismissload()

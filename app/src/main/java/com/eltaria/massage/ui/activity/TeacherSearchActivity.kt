@@ -142,7 +142,7 @@ class TeacherSearchActivity :BaseActivity(),View.OnClickListener , IOnItemClick<
                     }
                 }
             }, object : ErrorConsumer() {
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                 }
             })
@@ -185,7 +185,7 @@ class TeacherSearchActivity :BaseActivity(),View.OnClickListener , IOnItemClick<
                     getCode()
                 }
             }, object :ErrorConsumer(){
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     shortToast(msg)
                 }
             })
@@ -250,7 +250,7 @@ class TeacherSearchActivity :BaseActivity(),View.OnClickListener , IOnItemClick<
                     shortToast("确认成功")
                 }
             }, object :ErrorConsumer(){
-                override fun onError(status: Int, msg: String?) {
+                override fun onError(status: Int, msg: String) {
                     shortToast(msg)
                 }
             })

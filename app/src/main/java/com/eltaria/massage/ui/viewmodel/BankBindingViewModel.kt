@@ -94,7 +94,7 @@ class BankBindingViewModel : BaseViewModel() {
             R.id.tvSave -> {
                 saveBank()
             }
-            R.id.tvName -> {
+            R.id.tvBank -> {
                 getBankList(v)
             }
         }

@@ -76,7 +76,7 @@ class ServiceDetailViewModel : BaseViewModel() {
      */
     fun click(view: View) {
         when (view.id) {
-            R.id.tvIdentity -> getServiceType(view)
+            R.id.tvType -> getServiceType(view)
             R.id.tvProject -> getServiceItem(view)
         }
     }

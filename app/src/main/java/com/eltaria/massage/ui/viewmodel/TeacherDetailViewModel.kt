@@ -174,7 +174,7 @@ class TeacherDetailViewModel : BaseViewModel() {
             city = options2Items[options1][option2]
             district = options3Items[options1][option2][options3]
             address.value = "$province，$city，$district"
-        }).setContentTextSize(14).build()
+        }).setContentTextSize(14).build<String>()
         sel.setPicker(options1Items, options2Items, options3Items)
         sel.show()
     }

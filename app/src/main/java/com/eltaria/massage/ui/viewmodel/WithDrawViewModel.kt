@@ -92,7 +92,7 @@ class WithDrawViewModel : BaseViewModel() {
      * 发送验证码
      */
     fun sendCode() {
-        val disposable = APIServiceImp.apiService.sendCode(SmsBody(code = SmsCode.WITHDRAW.type, phone = loginPhone))
+        val disposable = APIServiceImp.apiService.sendCode(SmsBody(bizType = SmsCode.WITHDRAW.type, phone = loginPhone))
             .compose(ResponseTransformer.handleResult())
             .async()
             .doOnSubscribe {
@@ -120,11 +120,11 @@ class WithDrawViewModel : BaseViewModel() {
 
         when (view.id) {
 
-            R.id.llWxfw -> {
+            R.id.tvBank -> {
                 getBankList(view)
             }
 
-            R.id.tvGo -> {
+            R.id.tvUpload -> {
 
                 withDraw()
 
@@ -224,10 +224,10 @@ class WithDrawViewModel : BaseViewModel() {
         if (isOk()) {
             val disposable = APIServiceImp.apiService.withDraw(
                 WithdrawBody(
-                    payee = User.businessInfo?.userSet?.account,
+                    account = User.businessInfo?.userSet?.account,
                     amount = amount.value,
-                    code = authCode.value,
-                    withdrawMethod = User.businessInfo?.userSet?.withdrawMethod
+                    smscode = authCode.value,
+                    method = User.businessInfo?.userSet?.withdrawMethod
                 )
             ).compose(ResponseTransformer.handleResult())
                 .async()

@@ -1,0 +1,21 @@
+package com.eltaria.massage.utils
+
+import android.app.DatePickerDialog
+import android.widget.TextView
+
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Shows a date picker starting at today and writes the chosen date as yyyy-MM-dd into this
+ * TextView.
+ */
+fun TextView.getTime() {
+    val calendar = Calendar.getInstance()
+    DatePickerDialog(context, { _, year, month, dayOfMonth ->
+        text = String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, dayOfMonth)
+    }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+}
+
+@JvmName("getTimeOf")
+fun getTime(textView: TextView) = textView.getTime()
