@@ -191,7 +191,7 @@ final class Api {
 
     private Object sendCode(Req r) {
         String phone = str(r.b, "phone");
-        String type = str(r.b, r.b.has("bizType") ? "bizType" : "code");
+        String type = str(r.b, "bizType");
         String name = smsName(type);
         if (name == null) throw fail("验证码类型错误");
         checkPhone(phone);
@@ -497,9 +497,8 @@ final class Api {
 
     private Object withdraw(Req r) {
         Account me = r.me;
-        // The screen's names (payee, code, withdrawMethod) are read too where the body's are absent.
-        int method = intOr(r.b, r.b.has("method") ? "method" : "withdrawMethod", 0);
-        String account = str(r.b, r.b.has("account") ? "account" : "payee");
+        int method = intOr(r.b, "method", 0);
+        String account = str(r.b, "account");
         String amountText = str(r.b, "amount");
         if (method != 1 && method != 2) throw fail("请选择提现方式");
         if (empty(account)) throw fail(method == 1 ? "请选择提现银行卡" : "请输入支付宝账号");
@@ -517,7 +516,7 @@ final class Api {
         }
         if (amount < 100) throw fail("提现金额必须100元以上");
         if (amount > me.wallet.available + 1e-9) throw fail("余额不足");
-        checkCode(me.phone, "5", str(r.b, r.b.has("smscode") ? "smscode" : "code"));
+        checkCode(me.phone, "5", str(r.b, "smscode"));
         me.wallet.available = Math.round((me.wallet.available - amount) * 100) / 100.0;
         me.wallet.withdrawn += amount;
         me.wallet.debit += amount;
