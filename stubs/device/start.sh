@@ -4,9 +4,10 @@
 # Arguments are passed on to mvn (e.g. -o). What the run writes to standard error goes to stubs/device/target/device.log.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
-mvn -B -q install -DskipTests -pl stubs/device -am "$@"
+# The build writes to standard error, so that standard output holds only what the device shows.
+mvn -B -q install -Dmaven.test.skip=true -pl stubs/device -am "$@" >&2
 mvn -B -q dependency:build-classpath -pl stubs/device -Dmdep.includeScope=runtime \
-  -Dmdep.outputFile="$PWD/stubs/device/target/classpath.txt" "$@"
+  -Dmdep.outputFile="$PWD/stubs/device/target/classpath.txt" "$@" >&2
 # The AARs are on that list too; their classes are already in the aars jar.
 cp=$(tr ':' '\n' < stubs/device/target/classpath.txt | grep -v '\.aar$' | paste -sd:)
 echo "standard error of the run: stubs/device/target/device.log" >&2

@@ -155,6 +155,7 @@ class BusinessInfoActivity : ModelBindingActivity<BusinessInfoViewMode, Activity
     //上传其他证件
     private fun upLoadOtherLicense() {
         val pics = arrayListOf<String>()
+        urls.clear()
         // Entries with a local path are uploaded. Entries with only a url keep that url in urls.
         for (bean in list) {
             if (!bean.path.isNullOrEmpty()) {

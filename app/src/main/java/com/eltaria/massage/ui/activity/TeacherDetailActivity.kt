@@ -202,6 +202,7 @@ class TeacherDetailActivity :
     }
 
     private fun upLoadImages() {
+        imgUrls.clear()
         val pathList = ArrayList<String>()
         // A non-empty path marks a local file still to upload. A URL with no path is kept as is.
         for (photo in imgList) {
@@ -223,6 +224,7 @@ class TeacherDetailActivity :
     }
 
     private fun upLoadCerts() {
+        certUrls.clear()
         val pathList = ArrayList<String>()
         for (photo in certList) {
             if (!photo.path.isNullOrEmpty()) {

@@ -13,6 +13,7 @@ import com.eltaria.massage.http.APIServiceImp
 import com.eltaria.massage.http.ErrorConsumer
 import com.eltaria.massage.http.ResponseTransformer
 import com.eltaria.massage.utils.async
+import com.eltaria.massage.utils.getPhone
 import com.eltaria.mylibrary.base.BaseViewModel
 
 class BusinessInfoViewMode: BaseViewModel() {
@@ -74,14 +75,15 @@ class BusinessInfoViewMode: BaseViewModel() {
     }
 
     /**
-     * Every value is force-unwrapped, so any null field throws NullPointerException. isOk checks
+     * Every value but the phone is force-unwrapped, so any null field throws NullPointerException.
+     * The phone is the one stored at register or login until the store info is loaded. isOk checks
      * the text fields but not otherLicense, city, district or phone.
      */
     fun modifyBusinessInfo(){
         addDisposable(
             APIServiceImp.apiService.modifyBusiness(
                 BusinessInfoBean(
-                    User.businessInfo?.phone!!,
+                    User.businessInfo?.phone ?: getPhone(),
                     head.value!!,
                     license.value!!,
                     contactName.value!!,

@@ -13,6 +13,7 @@ import com.eltaria.massage.http.body.RegisterBody
 import com.eltaria.massage.http.body.SmsBody
 import com.eltaria.massage.utils.async
 import com.eltaria.massage.utils.saveLogin
+import com.eltaria.massage.utils.savePhone
 import com.eltaria.massage.utils.saveToken
 import com.eltaria.mylibrary.base.BaseViewModel
 
@@ -79,6 +80,7 @@ class RegisterViewModel : BaseViewModel() {
                                 error.value = "注册成功"
                                 saveLogin(true)
                                 saveToken(it.includeNull)
+                                savePhone(phone.value!!)
                             }, object : ErrorConsumer() {
                                 override fun onError(status: Int, msg: String) {
                                     error.value = msg

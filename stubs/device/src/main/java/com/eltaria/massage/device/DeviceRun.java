@@ -41,6 +41,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,8 @@ public class DeviceRun {
     /** A screen outside the app (the picture picker) that owes the requester a result. */
     private Entry outside;
     private int toasts;
+    /** RxJava tasks running now (the app's requests run as such on the io threads). */
+    private final AtomicInteger rxRunning = new AtomicInteger();
 
     @Test
     public void run() throws Exception {
@@ -73,6 +78,14 @@ public class DeviceRun {
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (permissions != null) shadowOf(app).grantPermissions(permissions);
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            rxRunning.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                rxRunning.decrementAndGet();
+            }
+        });
         out.println("commands: tap <id|text> | type <id> <text> | item <text|index> | button <positive|negative|neutral|text>"
                 + " | back | pick <file> | wait [ms] | quit   (the clock only moves with wait <ms>)");
         try {
@@ -170,6 +183,10 @@ public class DeviceRun {
                 return;
             }
             case "wait": {
+                if (!arg.matches("\\d*")) {
+                    events.add("wait takes milliseconds: wait 2000");
+                    return;
+                }
                 settle(arg.isEmpty() ? 0 : Long.parseLong(arg), 600, 30000);
                 return;
             }
@@ -270,7 +287,7 @@ public class DeviceRun {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
-    /** Runs the main looper until it, the RxJava threads and the network have been quiet for quietMs. */
+    /** Runs the main looper until it, the RxJava tasks and the network threads have been quiet for quietMs. */
     private void settle(long advanceMs, long quietMs, long maxMs) throws Exception {
         ShadowLooper looper = ShadowLooper.shadowMainLooper();
         for (long done = 0; done < advanceMs; done += 100) {
@@ -280,7 +297,7 @@ public class DeviceRun {
         long start = System.currentTimeMillis();
         long quietSince = start;
         while (true) {
-            boolean busy = !looper.isIdle() || backgroundBusy();
+            boolean busy = !looper.isIdle() || rxRunning.get() > 0 || backgroundBusy();
             looper.idle();
             busy |= step();
             long now = System.currentTimeMillis();
@@ -294,6 +311,7 @@ public class DeviceRun {
         }
     }
 
+    /** A thread of OkHttp, AsyncTask or Fresco (or RxJava) that is not parked. */
     private static boolean backgroundBusy() {
         ThreadGroup g = Thread.currentThread().getThreadGroup();
         while (g.getParent() != null) g = g.getParent();
@@ -302,7 +320,7 @@ public class DeviceRun {
         for (int i = 0; i < n; i++) {
             String name = threads[i].getName();
             if ((name.startsWith("Rx") || name.startsWith("OkHttp") || name.startsWith("AsyncTask") || name.startsWith("Fresco"))
-                    && threads[i].getState() == Thread.State.RUNNABLE) return true;
+                    && (threads[i].getState() == Thread.State.RUNNABLE || threads[i].getState() == Thread.State.BLOCKED)) return true;
         }
         return false;
     }
