@@ -42,6 +42,7 @@ class ServiceAdapter(var list: ArrayList<ServiceBean>) :
             tvTime.text = "${bean.time}分钟"
             // Only the first row shows the top spacer.
             vTop.isVisible = position == 0
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isVisible = add == 1
             if (add == 1) {
                 checkBox.isChecked = bean.teacherEnable
@@ -49,6 +50,7 @@ class ServiceAdapter(var list: ArrayList<ServiceBean>) :
             // The listener is set again on every bind, so a recycled holder reports this row's
             // position and bean. The second argument is 1 when checked and 0 when unchecked.
             checkBox.setOnCheckedChangeListener { compoundButton, b ->
+                bean.teacherEnable = b
                 onItemClick?.onItemClick(position, if (b) 1 else 0, bean)
             }
             itemView.setOnClickListener {
