@@ -1,0 +1,89 @@
+package com.eltaria.massage.main;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import com.eltaria.massage.R;
+import com.eltaria.massage.ui.activity.LoginActivity;
+import com.eltaria.massage.ui.activity.MainActivity;
+import com.eltaria.massage.utils.SpUtilKt;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: the main screen's tabs, leaving with back twice, and logging out. */
+public class MainScreenTest extends Screens {
+
+    @Test
+    public void tabsShowTheirPageAndMarkTheirBar() {
+        loginAs(S1);
+        MainActivity main = start(MainActivity.class);
+        int[] bars = {R.id.tvBar1, R.id.tvBar2, R.id.tvBar3};
+        List<Fragment> pages = main.getSupportFragmentManager().getFragments();
+        for (int shown : new int[]{0, 1, 2, 0}) {
+            click(main, bars[shown]);
+            for (int i = 0; i < 3; i++) {
+                assertEquals("bar " + i + " with tab " + shown, i == shown, main.findViewById(bars[i]).isSelected());
+                assertEquals("page " + i + " with tab " + shown, i == shown, pages.get(i).isVisible());
+            }
+        }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        loginAs(S1);
+        MainActivity main = start(MainActivity.class);
+        String exit = main.getString(R.string.toast_exit_app);
+        back(main);
+        assertEquals(exit, ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        // After 2 s the first back no longer counts: this one only toasts again.
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        back(main);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(main.isFinishing());
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        back(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void logOutBroadcastClearsTheLoginAndShowsTheLoginScreen() {
+        loginAs(S1);
+        MainActivity main = start(MainActivity.class);
+        main.sendBroadcast(new Intent("ACTION_LOG_OUT").setPackage(main.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertFalse(SpUtilKt.isLogin());
+        assertEquals("", SpUtilKt.getToken());
+        assertTrue(main.isFinishing());
+    }
+
+    /** Issue 3: a token the server refuses (401) on the home and mine tabs ends on the login screen. */
+    @Test
+    public void aRefusedTokenEndsOnTheLoginScreen() {
+        loginAs(S1);
+        SpUtilKt.saveToken("refused-token");
+        MainActivity main = start(MainActivity.class);
+        waitFor("the login screen", main::isFinishing);
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertFalse(SpUtilKt.isLogin());
+        assertEquals("", SpUtilKt.getToken());
+        waitForToast("请先登录");
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+    }
+}

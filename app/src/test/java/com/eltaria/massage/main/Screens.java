@@ -1,0 +1,212 @@
+package com.eltaria.massage.main;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltaria.massage.AppTest;
+import com.eltaria.massage.server.State;
+import com.eltaria.massage.ui.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.function.Supplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the main-screen tests: the tabs, lists, date pickers and the pages the app asks. */
+abstract class Screens extends AppTest {
+    static final String S1 = "13800000000";
+
+    /** The view of the main screen's tab fragment (0 home, 1 orders, 2 mine). */
+    static View tab(MainActivity main, int index) {
+        return main.getSupportFragmentManager().getFragments().get(index).requireView();
+    }
+
+    /** Runs the main looper until actual() equals expected; fails showing both if it never does. */
+    static void await(String what, Supplier<Object> actual, Object expected) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!Objects.equals(expected, actual.get()) && System.currentTimeMillis() < end) {
+            settle(10);
+        }
+        assertEquals(what, expected, actual.get());
+    }
+
+    /** Lets the main looper run for this long in real time (answers still on their way land). */
+    static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(5);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The next screen the app started, without starting it. */
+    static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of these views in each row of the list, every row bound as it would show. */
+    static List<String> rows(RecyclerView list, int... ids) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            StringBuilder row = new StringBuilder();
+            for (int id : ids) row.append(row.length() == 0 ? "" : " ").append(text(holder.itemView, id));
+            out.add(row.toString());
+        }
+        return out;
+    }
+
+    /** Today plus this many days, as yyyy-MM-dd. */
+    static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
+    }
+
+    /** The first and last ms of the days from..to, as the server reads a yyyy-MM-dd range. */
+    static long[] range(int from, int to) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            return new long[]{f.parse(day(from)).getTime(), f.parse(day(to + 1)).getTime() - 1};
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a date field and picks today plus offset days in the date picker. */
+    static void pickDate(TextView field, int offset) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its last row, as a user does to load more. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(50);
+    }
+
+    /** Pulls the list down from its top, as a user does to refresh. */
+    static void pullDown(View refreshLayout, RecyclerView list) {
+        list.scrollToPosition(0);
+        settle(50);
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 320, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 320, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A store of its own on the server, logged in, with a full profile (name as given). */
+    static State.Account newStore(String name) {
+        State.Account a = new State.Account();
+        a.phone = newPhone();
+        a.id = "m" + a.phone;
+        a.password = "123456";
+        a.name = name;
+        a.brand = "品牌" + a.phone.substring(7);
+        a.contactName = "张三";
+        a.alipayAccount = a.phone + "@example.com";
+        a.avatar = server.baseUrl() + "files/store-1-avatar.png";
+        a.businessLicense = server.baseUrl() + "files/store-1-license.png";
+        a.address = new State.Address();
+        a.address.address = "文三路1号";
+        a.address.province = "浙江省";
+        a.address.city = "杭州市";
+        a.address.district = "西湖区";
+        a.withdrawMethod = 2;
+        synchronized (state()) {
+            state().accounts.add(a);
+        }
+        loginAs(a.phone);
+        return a;
+    }
+
+    /** Records the page numbers the app asks of one route (from OkHttp's request log). */
+    static final class Pages extends Handler implements AutoCloseable {
+        private final Logger logger = Logger.getLogger("okhttp3.OkHttpClient");
+        private final Pattern pattern;
+        final List<Integer> asked = new ArrayList<>();
+        final List<Integer> answered = new ArrayList<>();
+        private int seen;
+
+        Pages(String route) {
+            pattern = Pattern.compile("^(-->|<--) .*" + Pattern.quote(route) + "\\?.*\\bpage=(\\d+)");
+            logger.addHandler(this);
+        }
+
+        @Override
+        public synchronized void publish(LogRecord record) {
+            Matcher m = pattern.matcher(String.valueOf(record.getMessage()));
+            if (m.find()) {
+                (m.group(1).equals("-->") ? asked : answered).add(Integer.parseInt(m.group(2)));
+            }
+        }
+
+        synchronized void clear() {
+            asked.clear();
+            answered.clear();
+            seen = 0;
+        }
+
+        synchronized List<Integer> asked() {
+            return new ArrayList<>(asked);
+        }
+
+        /** Waits for the next answer of the route, then lets the screen show it. */
+        void awaitAnswer() {
+            int want = ++seen;
+            await("answer " + want + " of " + asked(), () -> {
+                synchronized (this) {
+                    return answered.size() >= want;
+                }
+            }, true);
+            settle(200);
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+            logger.removeHandler(this);
+        }
+    }
+}
