@@ -1,10 +1,18 @@
 package com.eltaria.massage;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.eltaria.massage.server.StandInServer;
@@ -21,6 +29,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.Calendar;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +72,33 @@ public abstract class AppTest {
         return String.format("139%08d", (System.nanoTime() / 1000 + phones++) % 100000000L);
     }
 
+    /** A store of its own in the server, with this password (null: none set); not logged in. */
+    protected static State.Account newStore(String password) {
+        State.Account a = new State.Account();
+        a.phone = newPhone();
+        a.id = "m" + a.phone;
+        a.password = password;
+        synchronized (state()) {
+            state().accounts.add(a);
+        }
+        return a;
+    }
+
+    /** A store of its own (password 123456) with this name, a brand, contact, Alipay account and address; not logged in. */
+    protected static State.Account newProfiledStore(String name) {
+        State.Account a = newStore("123456");
+        a.name = name;
+        a.brand = "品牌" + a.phone.substring(7);
+        a.contactName = "张三";
+        a.alipayAccount = a.phone + "@example.com";
+        a.address = new State.Address();
+        a.address.province = "浙江省";
+        a.address.city = "杭州市";
+        a.address.district = "西湖区";
+        a.address.address = "文三路1号";
+        return a;
+    }
+
     /** Logs the app in as the store with this phone, as a login would leave it. */
     protected static void loginAs(String phone) {
         String token = UUID.randomUUID().toString();
@@ -81,13 +118,23 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The next screen the app started, now created and shown. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Class<T> expected) {
+    /** The next screen the app started, checked to be this one, not shown. */
+    protected static Intent started(Class<? extends Activity> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    /** The next screen the app started, now created and shown. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        return start(expected, started(expected));
+    }
+
+    /** Waits until the app starts a screen, checks it is this one and gives its intent (not shown). */
+    protected static Intent waitForStarted(Class<? extends Activity> expected) {
+        waitFor(expected.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return started(expected);
     }
 
     /** Runs the main looper until the condition holds (network answers come back on it). */
@@ -134,7 +181,80 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps OK on the showing dialog. */
+    protected static void confirm() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list dialog that shows next (after a load, if any): taps its entry at this index. */
+    protected static void choose(int index) {
+        waitFor("a list dialog", () -> listDialog() != null);
+        shadowOf(listDialog()).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses the entry with this text in the list dialog that is showing (or is about to). */
+    protected static void choose(String text) {
+        waitFor("a list with " + text, () -> position(text) >= 0);
+        choose(position(text));
+    }
+
+    private static AlertDialog listDialog() {
+        Dialog d = dialog();
+        return d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
+                && ((AlertDialog) d).getListView() != null ? (AlertDialog) d : null;
+    }
+
+    private static int position(String text) {
+        AlertDialog d = listDialog();
+        if (d == null) return -1;
+        ListAdapter items = d.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (text.equals(String.valueOf(items.getItem(i)))) return i;
+        }
+        return -1;
+    }
+
+    /** Taps a date field and picks today plus offset days in the date picker. */
+    protected static void pickDate(TextView field, int offset) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app use the storage and the camera, as the picture picker needs. */
+    protected static void grantPictures() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Answers the picture picker the screen just opened with these files (several: as its ClipData too). */
+    protected static void pick(Activity activity, File... files) {
+        Intent request = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) {
+                clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            }
+            data.setClipData(clip);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,6 @@
 package com.eltaria.massage.auth;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -9,45 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.eltaria.massage.AppTest;
 import com.eltaria.massage.R;
-import com.eltaria.massage.server.State;
 import com.eltaria.massage.ui.activity.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the sign-in tests: own stores on the server, and waiting for the next screen. */
+/** Helpers of the sign-in tests: waiting for the next screen, toasts, and the code sent by SMS. */
 abstract class AuthTest extends AppTest {
-
-    /** A store of its own on the server, with this password (null: none set); gives its phone. */
-    static String newStore(String password) {
-        State.Account a = new State.Account();
-        a.phone = newPhone();
-        a.id = "auth-" + a.phone;
-        a.password = password;
-        synchronized (state()) {
-            state().accounts.add(a);
-        }
-        return a.phone;
-    }
 
     /** Waits until the app starts a screen, then checks it is this one and shows it. */
     static <T extends Activity> T waitForNext(Class<T> expected) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(expected.getSimpleName(), () -> app.peekNextStartedActivity() != null);
-        return next(expected);
-    }
-
-    /** Waits until the app starts a screen, checks it is this one and gives its intent (not shown). */
-    static Intent waitForStarted(Class<? extends Activity> expected) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(expected.getSimpleName(), () -> app.peekNextStartedActivity() != null);
-        Intent intent = app.getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return start(expected, waitForStarted(expected));
     }
 
     static boolean nothingStarted() {
@@ -60,6 +33,14 @@ abstract class AuthTest extends AppTest {
         click(activity, id);
         waitFor("a toast", () -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types the phone, asks for a code and types the one the server sent for this purpose. */
+    static void typeCode(Activity screen, String phone, String purpose) {
+        type(screen, R.id.etPhone, phone);
+        click(screen, R.id.tvGetCode);
+        waitForToast("发送成功");
+        type(screen, R.id.etAuthCode, server.lastCode(phone, purpose));
     }
 
     static <V extends ViewModel> V vm(Activity activity, Class<V> cls) {

@@ -16,13 +16,10 @@ public class ForgetPasswordTest extends AuthTest {
 
     @Test
     public void resetPasswordThenOnlyTheNewOneLogsIn() {
-        String phone = newStore("old123");
+        String phone = newStore("old123").phone;
         click(start(LoginActivity.class), R.id.tvForget);
         ForgetPasswordActivity forget = next(ForgetPasswordActivity.class);
-        type(forget, R.id.etPhone, phone);
-        click(forget, R.id.tvGetCode);
-        waitForToast("发送成功");
-        type(forget, R.id.etAuthCode, server.lastCode(phone, "MODIFYPASS"));
+        typeCode(forget, phone, "MODIFYPASS");
         type(forget, R.id.etPassword, "new456");
         click(forget, R.id.tvReset);
         waitForToast("重置成功");
@@ -40,7 +37,7 @@ public class ForgetPasswordTest extends AuthTest {
     /** The checks in order, then a wrong code: the server's message, and the password stays. */
     @Test
     public void formIsCheckedInOrderAndAWrongCodeIsRefused() {
-        String phone = newStore("old123");
+        String phone = newStore("old123").phone;
         ForgetPasswordActivity forget = start(ForgetPasswordActivity.class);
         assertEquals("请输入电话号码", toastOf(forget, R.id.tvReset));
         type(forget, R.id.etPhone, phone);

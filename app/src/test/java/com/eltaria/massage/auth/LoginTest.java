@@ -25,7 +25,7 @@ public class LoginTest extends AuthTest {
 
     @Test
     public void passwordLoginOpensTheMainScreenWithTheServersToken() {
-        String phone = newStore("pass123");
+        String phone = newStore("pass123").phone;
         LoginActivity login = passwordLogin(phone, "pass123");
         waitForStarted(MainActivity.class);
         assertTrue(login.isFinishing());
@@ -35,7 +35,7 @@ public class LoginTest extends AuthTest {
 
     @Test
     public void codeLoginCountsDownSixtySecondsAndLogsIn() {
-        String phone = newStore(null);
+        String phone = newStore(null).phone;
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tvLoginType);
         assertEquals(View.GONE, login.findViewById(R.id.rlPassword).getVisibility());
@@ -65,7 +65,7 @@ public class LoginTest extends AuthTest {
     /** The checks in order, the bound fields both ways, then a refused login with its dialog. */
     @Test
     public void formIsCheckedInOrderAndAFailedLoginShowsTheServersMessage() {
-        String phone = newStore("pass123");
+        String phone = newStore("pass123").phone;
         SpUtilKt.saveToken("old");
         LoginActivity login = start(LoginActivity.class);
         LoginViewModel vm = vm(login, LoginViewModel.class);

@@ -1,10 +1,7 @@
 package com.eltaria.massage.auth;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.eltaria.massage.R;
 import com.eltaria.massage.server.State;
@@ -15,9 +12,6 @@ import com.eltaria.massage.ui.activity.RegisterActivity;
 import com.eltaria.massage.utils.SpUtilKt;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +20,6 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: register with phone, code and password, then fill in the store info. */
 public class RegisterTest extends AuthTest {
@@ -35,9 +28,7 @@ public class RegisterTest extends AuthTest {
     private static void pickPicture(Activity activity, String name) throws IOException {
         File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), name.getBytes());
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pick(activity, file);
     }
 
     @Test
@@ -45,10 +36,7 @@ public class RegisterTest extends AuthTest {
         click(start(LoginActivity.class), R.id.tvRegister);
         RegisterActivity register = next(RegisterActivity.class);
         String phone = newPhone();
-        type(register, R.id.etPhone, phone);
-        click(register, R.id.tvGetCode);
-        waitForToast("发送成功");
-        type(register, R.id.etAuthCode, server.lastCode(phone, "REGISTER"));
+        typeCode(register, phone, "REGISTER");
         type(register, R.id.etPassword, "pass123");
         click(register, R.id.btnOk);
         Intent toInfo = waitForStarted(BusinessInfoActivity.class);
@@ -58,8 +46,7 @@ public class RegisterTest extends AuthTest {
         assertEquals("pass123", account.password);
         assertEquals(account.id, state().tokens.get(SpUtilKt.getToken()));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grantPictures();
         BusinessInfoActivity info = start(BusinessInfoActivity.class, toInfo);
         click(info, R.id.sdHead);
         pickPicture(info, "head.png");
@@ -70,9 +57,8 @@ public class RegisterTest extends AuthTest {
         type(info, R.id.etContact, "张三");
         click(info, R.id.tvCity);
         for (int level = 0; level < 3; level++) {
-            shadowOf((AlertDialog) dialog()).clickOnItem(0);
+            choose(0);
         }
-        ShadowLooper.idleMainLooper();
         assertFalse(text(info, R.id.tvCity).isEmpty());
         type(info, R.id.etAddress, "一路1号");
         type(info, R.id.etAliPay, "new@example.com");
@@ -91,7 +77,7 @@ public class RegisterTest extends AuthTest {
         RegisterActivity register = start(RegisterActivity.class);
         assertEquals("请输入电话号码", toastOf(register, R.id.btnOk));
         assertEquals(register.getString(R.string.phone_hint), toastOf(register, R.id.tvGetCode));
-        String phone = newStore("pass123");
+        String phone = newStore("pass123").phone;
         type(register, R.id.etPhone, phone);
         assertEquals("该手机号已注册", toastOf(register, R.id.tvGetCode));
         assertEquals("获取验证码", text(register, R.id.tvGetCode));

@@ -12,7 +12,6 @@ import com.eltaria.massage.utils.SpUtilKt;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
@@ -38,15 +37,6 @@ public class ThirdPartyLoginTest extends AuthTest {
         return login;
     }
 
-    /** Sends the bind code to the phone on the bind screen and binds with it. */
-    private static void bindPhone(BindPhoneActivity bind, String phone) {
-        type(bind, R.id.etPhone, phone);
-        click(bind, R.id.tvGetCode);
-        waitForToast("发送成功");
-        type(bind, R.id.etAuthCode, server.lastCode(phone, "BIND"));
-        click(bind, R.id.tvAuth);
-    }
-
     @Test
     public void weixinBindsANewPhoneSetsAPasswordThenLogsStraightIn() {
         LoginActivity login = start(LoginActivity.class);
@@ -57,10 +47,11 @@ public class ThirdPartyLoginTest extends AuthTest {
         Intent toBind = waitForStarted(BindPhoneActivity.class);
         assertEquals(2, toBind.getIntExtra("KEY_TYPE", -1));
         String openid = toBind.getStringExtra("KEY_ID");
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
+        BindPhoneActivity bind = start(BindPhoneActivity.class, toBind);
         assertEquals("请输入电话号码", toastOf(bind, R.id.tvAuth));
         String phone = newPhone();
-        bindPhone(bind, phone);
+        typeCode(bind, phone, "BIND");
+        click(bind, R.id.tvAuth);
 
         BindPhonePassActivity pass = waitForNext(BindPhonePassActivity.class);
         assertTrue(bind.isFinishing());
@@ -81,12 +72,13 @@ public class ThirdPartyLoginTest extends AuthTest {
 
     @Test
     public void alipayBindsAStoreWithAPasswordThenLogsStraightIn() {
-        String phone = newStore("pass123");
+        String phone = newStore("pass123").phone;
         tapProvider(R.id.ivAliPay);
         Intent toBind = waitForStarted(BindPhoneActivity.class);
         assertEquals(1, toBind.getIntExtra("KEY_TYPE", -1));
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
-        bindPhone(bind, phone);
+        BindPhoneActivity bind = start(BindPhoneActivity.class, toBind);
+        typeCode(bind, phone, "BIND");
+        click(bind, R.id.tvAuth);
         waitForStarted(MainActivity.class);
         assertEquals(toBind.getStringExtra("KEY_ID"), state().account(phone).alipayUserid);
 

@@ -2,7 +2,6 @@ package com.eltaria.massage.main;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.eltaria.massage.R;
 import com.eltaria.massage.server.State;
@@ -20,7 +19,6 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: the home tab's statistics over a range, and the screens it opens. */
 public class HomeTest extends Screens {
@@ -39,7 +37,7 @@ public class HomeTest extends Screens {
         int[] days = {30, 90};
         for (int i = 0; i < 2; i++) {
             home.findViewById(R.id.tvDate).performClick();
-            shadowOf((AlertDialog) dialog()).clickOnItem(i + 1);
+            choose(i + 1);
             int from = -days[i];
             await(presets[i], () -> shown(home), counted(from, 0));
             assertEquals(presets[i], text(home, R.id.tvDate));
@@ -61,11 +59,11 @@ public class HomeTest extends Screens {
         MainActivity main = start(MainActivity.class);
         View home = tab(main, 0);
         click(home, R.id.ivMessage);
-        assertEquals(MessageListActivity.class.getName(), started().getComponent().getClassName());
+        started(MessageListActivity.class);
         click(home, R.id.tvService);
-        assertEquals(ServiceProjectActivity.class.getName(), started().getComponent().getClassName());
+        started(ServiceProjectActivity.class);
         click(home, R.id.tvTechnician);
-        assertEquals(MyTeacherListActivity.class.getName(), started().getComponent().getClassName());
+        started(MyTeacherListActivity.class);
     }
 
     /**

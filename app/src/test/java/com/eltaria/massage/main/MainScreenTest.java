@@ -63,7 +63,7 @@ public class MainScreenTest extends Screens {
         MainActivity main = start(MainActivity.class);
         main.sendBroadcast(new Intent("ACTION_LOG_OUT").setPackage(main.getPackageName()));
         ShadowLooper.idleMainLooper();
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        started(LoginActivity.class);
         assertFalse(SpUtilKt.isLogin());
         assertEquals("", SpUtilKt.getToken());
         assertTrue(main.isFinishing());
@@ -76,7 +76,7 @@ public class MainScreenTest extends Screens {
         SpUtilKt.saveToken("refused-token");
         MainActivity main = start(MainActivity.class);
         waitFor("the login screen", main::isFinishing);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        started(LoginActivity.class);
         assertFalse(SpUtilKt.isLogin());
         assertEquals("", SpUtilKt.getToken());
         waitForToast("请先登录");

@@ -14,8 +14,6 @@ import com.eltaria.massage.ui.activity.BusinessInfoActivity;
 import com.eltaria.massage.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,14 +22,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: the mine tab's store summary and wallet, cached in the database; an unnamed store must fill in its info. */
 public class MineTest extends Screens {
 
     @Test
     public void summaryAndWalletShowAndGoIntoTheDatabase() {
-        State.Account a = newStore("悦心推拿" + newPhone().substring(7));
+        State.Account a = newLoggedInStore("悦心推拿" + newPhone().substring(7));
         List<String> licences = new ArrayList<>(Arrays.asList(a.avatar, a.businessLicense));
         synchronized (state()) {
             a.otherLicense = new ArrayList<>(licences);
@@ -76,14 +73,12 @@ public class MineTest extends Screens {
 
     @Test
     public void anUnnamedStoreMustSaveItsInfoBeforeLeaving() {
-        State.Account a = newStore(null);
+        State.Account a = newLoggedInStore(null);
         start(MainActivity.class);
-        waitFor("the store info screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = started();
-        assertEquals(BusinessInfoActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = waitForStarted(BusinessInfoActivity.class);
         assertEquals(2, intent.getIntExtra("MODIFY_BUSINESS", 0));
 
-        BusinessInfoActivity info = Robolectric.buildActivity(BusinessInfoActivity.class, intent).setup().get();
+        BusinessInfoActivity info = start(BusinessInfoActivity.class, intent);
         info.onBackPressed();
         assertEquals("请先完善基本信息", ShadowToast.getTextOfLatestToast());
         click(info, R.id.rlLeft);

@@ -11,6 +11,7 @@ import com.eltaria.massage.server.State;
 import com.eltaria.massage.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +55,8 @@ public class OrdersTest extends Screens {
 
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(R.id.tvTeacherPhone).performClick();
-        Intent dial = started();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phoneOf(expected(0, -30, -8).get(0)), dial.getDataString());
     }
@@ -70,7 +73,7 @@ public class OrdersTest extends Screens {
             click(orders, R.id.tvType4);
             pages.awaitAnswer();
             click(orders, R.id.tvDate);
-            shadowOf((AlertDialog) dialog()).clickOnItem(2);
+            choose(2);
             assertEquals("近90天", text(orders, R.id.tvDate));
             pages.awaitAnswer();
             List<String> all = expected(0, -90, 0);

@@ -1,21 +1,15 @@
 package com.eltaria.massage.main;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaria.massage.AppTest;
 import com.eltaria.massage.server.State;
 import com.eltaria.massage.ui.activity.MainActivity;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +25,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the main-screen tests: the tabs, lists, date pickers and the pages the app asks. */
@@ -59,17 +52,6 @@ abstract class Screens extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(5);
         } while (System.currentTimeMillis() < end);
-    }
-
-    /** The next screen the app started, without starting it. */
-    static Intent started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        return intent;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of these views in each row of the list, every row bound as it would show. */
@@ -103,18 +85,6 @@ abstract class Screens extends AppTest {
         }
     }
 
-    /** Taps a date field and picks today plus offset days in the date picker. */
-    static void pickDate(TextView field, int offset) {
-        field.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Scrolls the list to its last row, as a user does to load more. */
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -133,27 +103,12 @@ abstract class Screens extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A store of its own on the server, logged in, with a full profile (name as given). */
-    static State.Account newStore(String name) {
-        State.Account a = new State.Account();
-        a.phone = newPhone();
-        a.id = "m" + a.phone;
-        a.password = "123456";
-        a.name = name;
-        a.brand = "品牌" + a.phone.substring(7);
-        a.contactName = "张三";
-        a.alipayAccount = a.phone + "@example.com";
+    /** A store of its own on the server, logged in, with a full profile (name as given), paid by Alipay. */
+    static State.Account newLoggedInStore(String name) {
+        State.Account a = newProfiledStore(name);
         a.avatar = server.baseUrl() + "files/store-1-avatar.png";
         a.businessLicense = server.baseUrl() + "files/store-1-license.png";
-        a.address = new State.Address();
-        a.address.address = "文三路1号";
-        a.address.province = "浙江省";
-        a.address.city = "杭州市";
-        a.address.district = "西湖区";
         a.withdrawMethod = 2;
-        synchronized (state()) {
-            state().accounts.add(a);
-        }
         loginAs(a.phone);
         return a;
     }

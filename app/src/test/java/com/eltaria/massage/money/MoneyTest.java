@@ -27,7 +27,7 @@ public class MoneyTest extends MoneyBase {
                 + text(detail, R.id.tvfrozen) + "|" + text(detail, R.id.tvWithDraw) + "|" + text(detail, R.id.tvSettle)
                 + "|" + text(detail, R.id.tvBank));
         click(detail, R.id.rlBank);
-        pick("招商银行(尾号2222)");
+        choose("招商银行(尾号2222)");
         waitFor("the card saved", () -> (a.id + "-6225880000002222").equals(a.bankcardId));
         assertEquals("招商银行(尾号2222)", text(detail, R.id.tvBank));
     }

@@ -1,7 +1,5 @@
 package com.eltaria.massage.money;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
@@ -16,7 +14,6 @@ import com.eltaria.massage.ui.activity.SetActivity;
 import com.eltaria.massage.utils.SpUtilKt;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -77,7 +74,7 @@ public class SettingsTest extends MoneyBase {
         assertEquals(Arrays.asList("中国银行|**** **** **** 1111", "招商银行|**** **** **** 2222"),
                 rows(list, R.id.tvName, R.id.tvCard));
         list(list).getChildAt(0).performClick();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor("one card left", () -> list(list).getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("招商银行|**** **** **** 2222"), rows(list, R.id.tvName, R.id.tvCard));
         assertEquals(1, state().bankcardsOf(a.id).size());
@@ -90,16 +87,16 @@ public class SettingsTest extends MoneyBase {
         BankListActivity list = cards(a);
         click(list, R.id.rlRight);
         ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
-        BankBindingActivity form = Robolectric.buildActivity(BankBindingActivity.class, asked.intent).setup().get();
+        BankBindingActivity form = start(BankBindingActivity.class, asked.intent);
         Runnable save = () -> click(form, R.id.tvSave);
         toast(save, "请选择开户银行");
         click(form, R.id.tvBank);
-        pick("交通银行");
+        choose("交通银行");
         toast(save, "请选择开户行所在地");
         click(form, R.id.tvAddress);
-        pick("广东省");
-        pick("广州市");
-        pick("天河区");
+        choose("广东省");
+        choose("广州市");
+        choose("天河区");
         assertEquals("交通银行|广东省，广州市，天河区", text(form, R.id.tvBank) + "|" + text(form, R.id.tvAddress));
         toast(save, "请输入支行名称");
         type(form, R.id.etBranch, "天河支行");
@@ -157,8 +154,7 @@ public class SettingsTest extends MoneyBase {
         Intent dial = shadowOf(set.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13000000000", dial.getAction() + " " + dial.getDataString());
         click(set, R.id.tvExit);
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        confirm();
         next(LoginActivity.class);
         assertTrue(set.isFinishing());
         assertFalse(SpUtilKt.isLogin());

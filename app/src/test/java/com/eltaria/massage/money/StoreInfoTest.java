@@ -1,9 +1,5 @@
 package com.eltaria.massage.money;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +9,6 @@ import com.eltaria.massage.server.State;
 import com.eltaria.massage.ui.activity.BusinessInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +17,6 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the store info, pictures uploaded before the save. */
 public class StoreInfoTest extends MoneyBase {
@@ -35,24 +29,24 @@ public class StoreInfoTest extends MoneyBase {
         BusinessInfoActivity info = next(BusinessInfoActivity.class);
         assertEquals(a.name, text(info, R.id.etName));
         assertEquals("浙江省，杭州市，西湖区", text(info, R.id.tvCity));
-        grant(info);
+        grantPictures();
 
-        choose(info, info.findViewById(R.id.sdHead));
-        choose(info, info.findViewById(R.id.sdLicense));
+        pickPicture(info, info.findViewById(R.id.sdHead));
+        pickPicture(info, info.findViewById(R.id.sdLicense));
         RecyclerView grid = info.findViewById(R.id.recyclerView);
         grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 900, 900);
-        choose(info, grid.getChildAt(0).findViewById(R.id.sdCover));
+        pickPicture(info, grid.getChildAt(0).findViewById(R.id.sdCover));
         type(info, R.id.etName, "新店名");
         type(info, R.id.etNameShow, "新品牌");
         type(info, R.id.etContact, "李四");
         type(info, R.id.etAddress, "科技园8号");
         type(info, R.id.etAliPay, "new@example.com");
         click(info, R.id.tvCity);
-        pick("广东省");
-        pick("深圳市");
-        pick("南山区");
+        choose("广东省");
+        choose("深圳市");
+        choose("南山区");
         assertEquals("广东省，深圳市，南山区", text(info, R.id.tvCity));
 
         click(info, R.id.tvUpload);
@@ -78,8 +72,8 @@ public class StoreInfoTest extends MoneyBase {
         BusinessInfoActivity info = next(BusinessInfoActivity.class);
         click(info, R.id.ivClear);
         toast(() -> click(info, R.id.tvUpload), "请选择营业执照");
-        grant(info);
-        choose(info, info.findViewById(R.id.sdLicense));
+        grantPictures();
+        pickPicture(info, info.findViewById(R.id.sdLicense));
         type(info, R.id.etName, "  ");
         toast(() -> click(info, R.id.tvUpload), "请输入店铺名称");
         type(info, R.id.etName, "改过的店名");
@@ -89,19 +83,11 @@ public class StoreInfoTest extends MoneyBase {
         assertEquals(java.util.Collections.singletonList(old), a.otherLicense);
     }
 
-    private static void grant(Activity screen) {
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
     /** Taps a picture tile and answers the picker with a small PNG file. */
-    private static void choose(BusinessInfoActivity info, View tile) throws IOException {
+    private static void pickPicture(BusinessInfoActivity info, View tile) throws IOException {
         File file = File.createTempFile("pic", ".png");
         Files.write(file.toPath(), PNG);
         tile.performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        shadowOf(info).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pick(info, file);
     }
 }

@@ -26,7 +26,7 @@ public class WithdrawTest extends MoneyBase {
         assertEquals("提现银行卡|中国银行6216******1111|1000.00", text(form, R.id.tvType) + "|"
                 + text(form, R.id.tvBankStr) + "|" + text(form, R.id.tvAvailableMoney));
         click(form, R.id.tvBank);
-        pick("招商银行6225******2222");
+        choose("招商银行6225******2222");
         assertEquals("招商银行6225******2222", text(form, R.id.tvBankStr));
         type(form, R.id.tvMoney, "300");
         type(form, R.id.tvCode, code(form, a));

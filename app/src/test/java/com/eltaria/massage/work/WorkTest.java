@@ -1,17 +1,8 @@
 package com.eltaria.massage.work;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.ClipData;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +10,6 @@ import com.eltaria.massage.AppTest;
 import com.eltaria.massage.server.State;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +20,6 @@ import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.Set;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,20 +29,13 @@ public abstract class WorkTest extends AppTest {
     private static int made = 0;
 
     @Before
-    public void grantPictures() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    public void grant() {
+        grantPictures();
     }
 
     /** A new store, logged in. */
     protected static State.Account newStore() {
-        State.Account a = new State.Account();
-        synchronized (state()) {
-            a.id = "ws" + System.nanoTime();
-            a.phone = newPhone();
-            a.password = "123456";
-            state().accounts.add(a);
-        }
+        State.Account a = newStore("123456");
         loginAs(a.phone);
         return a;
     }
@@ -116,42 +97,6 @@ public abstract class WorkTest extends AppTest {
         return file;
     }
 
-    /** Answers the picture picker the screen opened with these files. */
-    protected static void pick(Activity activity, File... files) {
-        ShadowActivity shadow = shadowOf(activity);
-        Intent request = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        Intent data = new Intent().setData(Uri.fromFile(files[0]));
-        if (files.length > 1) {
-            ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
-            for (int i = 1; i < files.length; i++) {
-                clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
-            }
-            data.setClipData(clip);
-        }
-        shadow.receiveResult(request, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list dialog that shows next (after a load, if any): taps its entry at this index. */
-    protected static void choose(int index) {
-        waitFor("a list dialog", () -> listDialog() != null);
-        shadowOf(listDialog()).clickOnItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static AlertDialog listDialog() {
-        Dialog d = dialog();
-        return d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
-                && ((AlertDialog) d).getListView() != null ? (AlertDialog) d : null;
-    }
-
-    /** Taps OK on the showing dialog. */
-    protected static void confirm() {
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list's row at this position, scrolled into view. */
     protected static View item(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
@@ -161,7 +106,7 @@ public abstract class WorkTest extends AppTest {
     }
 
     protected static String rowText(Activity activity, int listId, int position, int viewId) {
-        return ((TextView) item(activity, listId, position).findViewById(viewId)).getText().toString();
+        return text(item(activity, listId, position), viewId);
     }
 
     /** The bytes the server serves at this picture URL of its own. */
