@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -30,9 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -256,5 +266,75 @@ public abstract class AppTest {
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until actual() equals expected; fails showing both if it never does. */
+    protected static void await(String what, Supplier<Object> actual, Object expected) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!Objects.equals(expected, actual.get()) && System.currentTimeMillis() < end) {
+            settle(10);
+        }
+        assertEquals(what, expected, actual.get());
+    }
+
+    /** Lets the main looper run for this long in real time (answers still on their way land). */
+    protected static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(5);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Records the page numbers the app asks of one route (from OkHttp's request log). */
+    protected static final class Pages extends Handler implements AutoCloseable {
+        private final Logger logger = Logger.getLogger("okhttp3.OkHttpClient");
+        private final Pattern pattern;
+        private final List<Integer> asked = new ArrayList<>();
+        private final List<Integer> answered = new ArrayList<>();
+        private int seen;
+
+        public Pages(String route) {
+            pattern = Pattern.compile("^(-->|<--) .*" + Pattern.quote(route) + "\\?.*\\bpage=(\\d+)");
+            logger.addHandler(this);
+        }
+
+        @Override
+        public synchronized void publish(LogRecord record) {
+            Matcher m = pattern.matcher(String.valueOf(record.getMessage()));
+            if (m.find()) {
+                (m.group(1).equals("-->") ? asked : answered).add(Integer.parseInt(m.group(2)));
+            }
+        }
+
+        public synchronized void clear() {
+            asked.clear();
+            answered.clear();
+            seen = 0;
+        }
+
+        public synchronized List<Integer> asked() {
+            return new ArrayList<>(asked);
+        }
+
+        /** Waits for the next answer of the route, then lets the screen show it. */
+        public void awaitAnswer() {
+            int want = ++seen;
+            await("answer " + want + " of " + asked(), () -> {
+                synchronized (this) {
+                    return answered.size() >= want;
+                }
+            }, true);
+            settle(200);
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+            logger.removeHandler(this);
+        }
     }
 }

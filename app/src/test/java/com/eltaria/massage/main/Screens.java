@@ -16,13 +16,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
-import java.util.function.Supplier;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,24 +27,6 @@ abstract class Screens extends AppTest {
     /** The view of the main screen's tab fragment (0 home, 1 orders, 2 mine). */
     static View tab(MainActivity main, int index) {
         return main.getSupportFragmentManager().getFragments().get(index).requireView();
-    }
-
-    /** Runs the main looper until actual() equals expected; fails showing both if it never does. */
-    static void await(String what, Supplier<Object> actual, Object expected) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!Objects.equals(expected, actual.get()) && System.currentTimeMillis() < end) {
-            settle(10);
-        }
-        assertEquals(what, expected, actual.get());
-    }
-
-    /** Lets the main looper run for this long in real time (answers still on their way land). */
-    static void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(5);
-        } while (System.currentTimeMillis() < end);
     }
 
     /** The texts of these views in each row of the list, every row bound as it would show. */
@@ -111,57 +86,5 @@ abstract class Screens extends AppTest {
         a.withdrawMethod = 2;
         loginAs(a.phone);
         return a;
-    }
-
-    /** Records the page numbers the app asks of one route (from OkHttp's request log). */
-    static final class Pages extends Handler implements AutoCloseable {
-        private final Logger logger = Logger.getLogger("okhttp3.OkHttpClient");
-        private final Pattern pattern;
-        final List<Integer> asked = new ArrayList<>();
-        final List<Integer> answered = new ArrayList<>();
-        private int seen;
-
-        Pages(String route) {
-            pattern = Pattern.compile("^(-->|<--) .*" + Pattern.quote(route) + "\\?.*\\bpage=(\\d+)");
-            logger.addHandler(this);
-        }
-
-        @Override
-        public synchronized void publish(LogRecord record) {
-            Matcher m = pattern.matcher(String.valueOf(record.getMessage()));
-            if (m.find()) {
-                (m.group(1).equals("-->") ? asked : answered).add(Integer.parseInt(m.group(2)));
-            }
-        }
-
-        synchronized void clear() {
-            asked.clear();
-            answered.clear();
-            seen = 0;
-        }
-
-        synchronized List<Integer> asked() {
-            return new ArrayList<>(asked);
-        }
-
-        /** Waits for the next answer of the route, then lets the screen show it. */
-        void awaitAnswer() {
-            int want = ++seen;
-            await("answer " + want + " of " + asked(), () -> {
-                synchronized (this) {
-                    return answered.size() >= want;
-                }
-            }, true);
-            settle(200);
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-            logger.removeHandler(this);
-        }
     }
 }

@@ -34,6 +34,7 @@ public class ServiceTest extends WorkTest {
         for (int i = 1; i <= 12; i++) {
             newService(store.id, "服务" + i);
         }
+        Pages pages = new Pages("/api/store/service/query");
         ServiceProjectActivity list = start(ServiceProjectActivity.class);
         waitFor("page 1", () -> rows(list, R.id.recyclerView) == 10);
         assertEquals("服务12", rowText(list, R.id.recyclerView, 0, R.id.tvName));
@@ -43,7 +44,10 @@ public class ServiceTest extends WorkTest {
         waitFor("page 2", () -> rows(list, R.id.recyclerView) == 12);
         assertEquals("服务1", rowText(list, R.id.recyclerView, 11, R.id.tvName));
         // Page 3 is empty: the rows stay; a pull down starts again from page 1, and paging works again.
+        pages.clear();
         item(list, R.id.recyclerView, 11);
+        pages.awaitAnswer();
+        pages.close();
         assertEquals(12, rows(list, R.id.recyclerView));
         assertEquals(View.GONE, list.findViewById(R.id.llNoData).getVisibility());
         item(list, R.id.recyclerView, 0);
