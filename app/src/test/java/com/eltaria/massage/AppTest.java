@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.eltaria.massage.server.StandInServer;
 import com.eltaria.massage.server.State;
 import com.eltaria.massage.utils.SpUtilKt;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -71,6 +73,16 @@ public abstract class AppTest {
     }
 
     protected static final StandInServer server = TestServer.SERVER;
+
+    /**
+     * The WeChat and Alipay stand-ins name "this device's" account, and the server outlives a
+     * test: each test runs on a new device, so none finds an account another test bound.
+     */
+    @Before
+    public void newDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+    }
     private static int phones = 0;
 
     protected static State state() {

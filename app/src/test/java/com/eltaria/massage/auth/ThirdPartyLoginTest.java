@@ -1,7 +1,6 @@
 package com.eltaria.massage.auth;
 
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.eltaria.massage.R;
 import com.eltaria.massage.ui.activity.BindPhoneActivity;
@@ -10,24 +9,13 @@ import com.eltaria.massage.ui.activity.LoginActivity;
 import com.eltaria.massage.ui.activity.MainActivity;
 import com.eltaria.massage.utils.SpUtilKt;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: WeChat and Alipay login; an account not yet bound binds a phone first. */
 public class ThirdPartyLoginTest extends AuthTest {
-
-    /** The stand-ins name "this device's" account: a new device per test gives a new one. */
-    @Before
-    public void newDevice() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
-    }
 
     /** Taps the login screen's button for the provider (agreement ticked) and gives the screen. */
     private static LoginActivity tapProvider(int id) {

@@ -125,13 +125,6 @@ public class SettingsTest extends MoneyBase {
     @Test
     public void withdrawMethodAndAccountBindings() {
         State.Account a = newStore();
-        synchronized (state()) {
-            // this device's WeChat and Alipay accounts, as the stand-ins name them, bound to no other store
-            for (State.Account other : state().accounts) {
-                if (other.wechatOpenid != null && other.wechatOpenid.startsWith("o-")) other.wechatOpenid = null;
-                if (other.alipayUserid != null && other.alipayUserid.startsWith("alipay-ac-")) other.alipayUserid = null;
-            }
-        }
         SetActivity set = settings(a);
         assertTrue(((CompoundButton) set.findViewById(R.id.rbBank)).isChecked());
         click(set, R.id.rbAlipay);
