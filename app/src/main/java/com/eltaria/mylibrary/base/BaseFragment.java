@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,21 +32,13 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         String[] actions = filterActions();
         if (actions != null && actions.length > 0) {
-            IntentFilter filter = new IntentFilter();
-            for (String action : actions) {
-                filter.addAction(action);
-            }
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     BaseFragment.this.onReceive(context, intent);
                 }
             };
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mActivity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                mActivity.registerReceiver(receiver, filter);
-            }
+            BaseActivity.registerActions(mActivity, receiver, actions);
         }
     }
 
