@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A screen whose layout is bound to its view model: shows the model's showDialog, toasts its error
@@ -21,21 +22,29 @@ public abstract class ModelBindingActivity<VM extends BaseViewModel, DB extends 
         dataBinding = DataBindingUtil.setContentView(this, setContentView());
         dataBinding.setLifecycleOwner(this);
         viewModel = initViewModel();
-        viewModel.showDialog.observe(this, o -> {
+        observe(viewModel, this, this);
+    }
+
+    /**
+     * Shows what the view model reports on this screen: the loading dialog, the messages, and a
+     * refused token (401) as ACTION_LOG_OUT. The fragments report on their screen the same way.
+     */
+    static void observe(BaseViewModel viewModel, LifecycleOwner owner, BaseActivity screen) {
+        viewModel.showDialog.observe(owner, o -> {
             if (o instanceof String) {
-                showLoad((String) o);
+                screen.showLoad((String) o);
             } else {
-                dismissload();
+                screen.dismissload();
             }
         });
-        viewModel.error.observe(this, msg -> {
+        viewModel.error.observe(owner, msg -> {
             if (!TextUtils.isEmpty(msg)) {
-                shortToast(msg);
+                screen.shortToast(msg);
             }
         });
-        viewModel.errorCode.observe(this, code -> {
+        viewModel.errorCode.observe(owner, code -> {
             if (code != null && code == 401) {
-                sendBroadcast(new Intent("ACTION_LOG_OUT").setPackage(getPackageName()));
+                screen.sendBroadcast(new Intent("ACTION_LOG_OUT").setPackage(screen.getPackageName()));
             }
         });
     }

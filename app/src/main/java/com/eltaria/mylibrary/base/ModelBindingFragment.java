@@ -1,13 +1,9 @@
 package com.eltaria.mylibrary.base;
 
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ModelBindingFragment<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseFragment {
     protected VM viewModel;
     protected DB dataBinding;
-    private ProgressDialog loadDialog;
 
     protected abstract int setContentView();
 
@@ -46,43 +41,12 @@ public abstract class ModelBindingFragment<VM extends BaseViewModel, DB extends 
         if (first) {
             first = false;
             viewModel = initViewModel();
-            viewModel.showDialog.observe(this, o -> {
-                if (o instanceof String) {
-                    if (loadDialog == null) {
-                        loadDialog = new ProgressDialog(mActivity);
-                        loadDialog.setCancelable(false);
-                    }
-                    loadDialog.setMessage((String) o);
-                    if (!loadDialog.isShowing()) {
-                        loadDialog.show();
-                    }
-                } else if (loadDialog != null && loadDialog.isShowing()) {
-                    loadDialog.dismiss();
-                }
-            });
-            viewModel.error.observe(this, msg -> {
-                if (!TextUtils.isEmpty(msg)) {
-                    Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
-                }
-            });
-            viewModel.errorCode.observe(this, code -> {
-                if (code != null && code == 401) {
-                    mActivity.sendBroadcast(new Intent("ACTION_LOG_OUT").setPackage(mActivity.getPackageName()));
-                }
-            });
+            ModelBindingActivity.observe(viewModel, this, (BaseActivity) mActivity);
             initView();
         }
     }
 
     public DB getDataBinding() {
         return dataBinding;
-    }
-
-    @Override
-    public void onDestroy() {
-        if (loadDialog != null && loadDialog.isShowing()) {
-            loadDialog.dismiss();
-        }
-        super.onDestroy();
     }
 }
