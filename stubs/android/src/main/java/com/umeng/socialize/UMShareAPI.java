@@ -42,7 +42,7 @@ public final class UMShareAPI {
     /** Signs in to the platform and completes (action 2) with the account's details. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         SHARE_MEDIA media = platform != null ? platform : SHARE_MEDIA.WEIXIN;
-        String id = account(media.name());
+        String id = account(context, media.name());
         Map<String, String> data = new HashMap<>();
         data.put("accessToken", "at-" + id);
         data.put("openid", "o-" + id.substring(0, 28));
@@ -66,8 +66,8 @@ public final class UMShareAPI {
         });
     }
 
-    /** 40 hex digits naming this app on this device for the platform. */
-    private String account(String platform) {
+    /** 40 hex digits naming this app on this device for the platform (the Alipay stand-in's too). */
+    public static String account(Context context, String platform) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String seed = context.getPackageName() + "|" + platform + "|" + Build.MANUFACTURER + "|" + Build.MODEL
                 + "|" + androidId;

@@ -5,15 +5,12 @@
 package com.alipay.sdk.app;
 
 import android.app.Activity;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.umeng.socialize.UMShareAPI;
+
 import java.util.Map;
 
 public class OpenAuthTask {
@@ -38,22 +35,7 @@ public class OpenAuthTask {
                         boolean isShowLoading) {
         if (callback == null) return;
         final Bundle bundle = new Bundle();
-        bundle.putString("auth_code", "ac-" + account());
+        bundle.putString("auth_code", "ac-" + UMShareAPI.account(activity, "ALIPAY"));
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(9000, "成功", bundle));
-    }
-
-    /** 40 hex digits naming this app on this device. */
-    private String account() {
-        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String seed = activity.getPackageName() + "|ALIPAY|" + Build.MANUFACTURER + "|" + Build.MODEL
-                + "|" + androidId;
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(seed.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
