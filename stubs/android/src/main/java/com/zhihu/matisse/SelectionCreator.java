@@ -1,5 +1,5 @@
 // Stand-in for Matisse's SelectionCreator (com.zhihu.matisse): the options of one pick. Only the
-// kinds of media and maxSelectable shape the request to the system picker; the rest are kept.
+// kinds of media and maxSelectable shape the request to the system picker; the rest change nothing.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -14,21 +14,15 @@ public final class SelectionCreator {
 
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
-    private boolean countable;
     private int maxSelectable = 1;
-    private boolean showSingleMediaType;
-    private int themeId;
-    private boolean capture;
-    private CaptureStrategy captureStrategy;
-    private ImageEngine imageEngine;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
         this.mimeTypes = mimeTypes;
     }
 
+    // The system's picker draws, counts and captures in its own way: these options change nothing.
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
@@ -38,27 +32,22 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        this.showSingleMediaType = showSingleMediaType;
         return this;
     }
 
     public SelectionCreator theme(int themeId) {
-        this.themeId = themeId;
         return this;
     }
 
     public SelectionCreator capture(boolean enable) {
-        this.capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
-        this.captureStrategy = captureStrategy;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 
