@@ -1,30 +1,25 @@
 // Stand-in for the Qiniu SDK's Configuration (com.qiniu.android.storage) and its Builder: the
 // options QiNiuUploadUtil sets. The timeouts apply to the stand-in's HTTP client and
-// concurrentTaskCount caps the uploads running at once; useHttps and useConcurrentResumeUpload are
-// kept only (the address comes from the system property qiniu.upload.url, files go in one piece).
+// concurrentTaskCount caps the uploads running at once; useHttps and useConcurrentResumeUpload
+// change nothing (the address comes from the system property qiniu.upload.url, files go in one
+// piece).
 package com.qiniu.android.storage;
 
 public final class Configuration {
 
     public final int connectTimeout;
     public final int responseTimeout;
-    public final boolean useHttps;
-    public final boolean useConcurrentResumeUpload;
     public final int concurrentTaskCount;
 
     private Configuration(Builder builder) {
         connectTimeout = builder.connectTimeout;
         responseTimeout = builder.responseTimeout;
-        useHttps = builder.useHttps;
-        useConcurrentResumeUpload = builder.useConcurrentResumeUpload;
         concurrentTaskCount = builder.concurrentTaskCount;
     }
 
     public static class Builder {
         private int connectTimeout = 10;
         private int responseTimeout = 60;
-        private boolean useHttps = true;
-        private boolean useConcurrentResumeUpload = false;
         private int concurrentTaskCount = 3;
 
         /** Seconds. */
@@ -40,12 +35,10 @@ public final class Configuration {
         }
 
         public Builder useHttps(boolean useHttps) {
-            this.useHttps = useHttps;
             return this;
         }
 
         public Builder useConcurrentResumeUpload(boolean useConcurrentResumeUpload) {
-            this.useConcurrentResumeUpload = useConcurrentResumeUpload;
             return this;
         }
 
