@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.eltaria.massage.R;
+import com.eltaria.massage.base.User;
 import com.eltaria.massage.server.State;
 import com.eltaria.massage.ui.activity.AddServiceActivity;
+import com.eltaria.massage.ui.activity.MainActivity;
 import com.eltaria.massage.ui.activity.MyTeacherListActivity;
 import com.eltaria.massage.ui.activity.TeacherDetailActivity;
 
@@ -140,7 +142,17 @@ public class TeacherTest extends WorkTest {
 
     @Test
     public void theFormStopsAtTheFirstGapAndARetrySendsEachPictureOnce() throws Exception {
-        State.Teacher t = newTeacher(newStore().id, "小甲");
+        // The store's info loaded, as the mine tab does; the technician's area is another.
+        State.Account store = newProfiledStore("店");
+        loginAs(store.phone);
+        click(start(MainActivity.class), R.id.tvBar3);
+        waitFor("the store info", () -> User.INSTANCE.getBusinessInfo() != null
+                && store.phone.equals(User.INSTANCE.getBusinessInfo().getPhone()));
+        State.Teacher t = newTeacher(store.id, "小甲");
+        t.address = new State.Address();
+        t.address.province = "江苏省";
+        t.address.city = "南京市";
+        t.address.district = "鼓楼区";
         TeacherDetailActivity detail = open(list(1));
         type(detail, R.id.etName, "");
         type(detail, R.id.etHeight, "");
@@ -158,7 +170,6 @@ public class TeacherTest extends WorkTest {
 
         // The certificate taken off: the server refuses; one added, the retry saves.
         item(detail, R.id.rvCert, 1).findViewById(R.id.ivClear).performClick();
-        area(detail, 0);
         click(detail, R.id.tvUpload);
         waitForToast("请选择证书");
         assertFalse(detail.isFinishing());
@@ -166,7 +177,8 @@ public class TeacherTest extends WorkTest {
         pick(detail, png());
         click(detail, R.id.tvUpload);
         waitFor("the save", detail::isFinishing);
-        assertEquals(Arrays.asList("小丙", 2, 1), Arrays.asList(t.nickname, t.images.size(), t.certificate.size()));
+        assertEquals(Arrays.asList("小丙", 2, 1, "江苏省", "南京市", "鼓楼区"), Arrays.asList(t.nickname, t.images.size(),
+                t.certificate.size(), t.address.province, t.address.city, t.address.district));
     }
 
     private static MyTeacherListActivity list(int rows) {

@@ -26,8 +26,7 @@ import io.reactivex.functions.Consumer
 class TeacherDetailViewModel : BaseViewModel() {
     var bean: TeacherDetailBean? = null
     /**
-     * Seeded from the business's own address. getData only sets the address text, so unless the
-     * picker is used, a save sends these values rather than the teacher's.
+     * Seeded from the business's own address; getData replaces them with the teacher's.
      */
     var province: String? = User.businessInfo?.address?.province
     var city: String? = User.businessInfo?.address?.city
@@ -83,6 +82,9 @@ class TeacherDetailViewModel : BaseViewModel() {
                         // A missing address or part shows as "null" in the text, e.g.
                         // "null，null，null".
                         address.value = "${it.get().address?.province}，${it.get().address?.city}，${it.get().address?.district}"
+                        province = it.get().address?.province
+                        city = it.get().address?.city
+                        district = it.get().address?.district
                         // Any gender other than 1, including a missing one, shows as "女".
                         sex.value = if (it.get().gender == 1) "男" else "女"
                         // Set only when both stats are present; otherwise the previous text stays.
