@@ -4,6 +4,7 @@ package com.eltaria.massage.device;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,12 +13,18 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eltaria.massage.ui.activity.LauncherActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -86,16 +95,11 @@ public class DeviceRun {
                 rxRunning.decrementAndGet();
             }
         });
-        out.println("commands: tap <id|text> | type <id> <text> | item <text|index> | button <positive|negative|neutral|text>"
-                + " | back | pick <file> | wait [ms] | quit   (the clock only moves with wait <ms>)");
+        out.println("commands: tap <id|text> | type <id> <text> | action <id> | item <text|index> | button <positive|negative|neutral|text>"
+                + " | date <yyyy-MM-dd> | pull [list] | scroll [list][#row] | back | pick <file> | wait [ms] | restart | quit"
+                + "   (a row of a list: tap [list]#3 <id|text>; the clock only moves with wait <ms>)");
         try {
-            Entry launcher = new Entry();
-            launcher.controller = Robolectric.buildActivity(LauncherActivity.class).setup();
-            launcher.activity = launcher.controller.get();
-            launcher.requestCode = -1;
-            launcher.resumed = true;
-            stack.add(launcher);
-            settle(0, 300, 10000);
+            launchApp();
         } catch (Throwable t) {
             crash(t);
         }
@@ -116,10 +120,21 @@ public class DeviceRun {
         }
     }
 
+    /** Launches LauncherActivity, as tapping the app's icon does. */
+    private void launchApp() throws Exception {
+        Entry launcher = new Entry();
+        launcher.controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        launcher.activity = launcher.controller.get();
+        launcher.requestCode = -1;
+        launcher.resumed = true;
+        stack.add(launcher);
+        settle(0, 300, 10000);
+    }
+
     private void command(String line) throws Exception {
         String[] parts = line.split("\\s+", 2);
         String arg = parts.length > 1 ? parts[1] : "";
-        if (outside != null && !parts[0].matches("pick|back|wait")) {
+        if (outside != null && !parts[0].matches("pick|back|wait|restart")) {
             events.add("the picker is in front: pick <file> or back");
             return;
         }
@@ -140,7 +155,8 @@ public class DeviceRun {
                 return;
             }
             case "type": {
-                String[] p = arg.split("\\s", 2);
+                String[] p = arg.split("\\s", ROW.matcher(arg).lookingAt() ? 3 : 2);
+                if (p.length == 3) p = new String[]{p[0] + " " + p[1], p[2]};
                 View v = find(p[0]);
                 if (!(v instanceof EditText)) {
                     events.add("no text field: " + p[0]);
@@ -149,6 +165,53 @@ public class DeviceRun {
                 v.requestFocus();
                 ((EditText) v).setText(p.length > 1 ? p[1] : "");
                 settle(0, 100, 10000);
+                return;
+            }
+            case "action": {
+                View v = find(arg);
+                if (!(v instanceof EditText)) {
+                    events.add("no text field: " + arg);
+                    return;
+                }
+                // The keyboard's action key sends the field's own IME action.
+                ((EditText) v).onEditorAction(((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                settle(0, 300, 10000);
+                return;
+            }
+            case "date": {
+                Dialog d = Screen.topDialog();
+                if (!(d instanceof DatePickerDialog)) {
+                    events.add("no date picker is open");
+                    return;
+                }
+                if (!arg.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    events.add("date takes yyyy-MM-dd: date 2026-12-01");
+                    return;
+                }
+                String[] ymd = arg.split("-");
+                ((DatePickerDialog) d).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                settle(0, 100, 10000);
+                return;
+            }
+            case "pull":
+            case "scroll": {
+                swipe(parts[0].equals("pull"), arg);
+                settle(0, 300, 10000);
+                return;
+            }
+            case "restart": {
+                // Every screen closed, as when the app's process ends; its stored data stays.
+                outside = null;
+                for (Dialog d : Screen.dialogs()) d.dismiss();
+                if (popup() != null) popup().dismiss();
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    Entry e = stack.get(i);
+                    e.activity.finish();
+                    finish(e, false);
+                }
+                shadowOf(app).clearNextStartedActivities();
+                events.add("restarted");
+                launchApp();
                 return;
             }
             case "item": {
@@ -197,16 +260,83 @@ public class DeviceRun {
 
     // ---- finding what a command names: in the dialog in front, else in a popup, else in the activity
 
+    /** A row of a list, named by its position as the screen prints it, before an id or text: [list]#3 sdCover. */
+    private static final Pattern ROW = Pattern.compile("(\\S*)#(\\d+)\\s+");
+
     private View find(String what) {
-        Dialog d = Screen.topDialog();
-        if (d != null) return Screen.find(d.getWindow().getDecorView(), what);
-        PopupWindow p = popup();
-        if (p != null) {
-            View v = Screen.find(p.getContentView(), what);
+        Matcher row = ROW.matcher(what);
+        if (row.lookingAt()) {
+            for (View root : roots()) {
+                View r = Screen.row(root, row.group(1), Integer.parseInt(row.group(2)));
+                if (r != null) return Screen.find(r, what.substring(row.end()));
+            }
+            events.add("row not on screen: " + row.group(1) + "#" + row.group(2) + " (scroll " + row.group(1) + "#" + row.group(2) + ")");
+            return null;
+        }
+        for (View root : roots()) {
+            View v = Screen.find(root, what);
             if (v != null) return v;
         }
-        Entry top = top();
-        return top == null ? null : Screen.find(top.activity.getWindow().getDecorView(), what);
+        return null;
+    }
+
+    /** Where a command looks: the dialog in front, else a popup and the activity under it. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = Screen.topDialog();
+        if (d != null) {
+            roots.add(d.getWindow().getDecorView());
+            return roots;
+        }
+        if (popup() != null) roots.add(popup().getContentView());
+        if (top() != null) roots.add(top().activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    /**
+     * A finger on a list: pull drags it down at its top; scroll moves it to its end (then pushes up there, as
+     * the refresh layout loads more on that), or until the row named is on screen.
+     */
+    private void swipe(boolean pull, String what) {
+        Matcher row = Pattern.compile("(\\S*)#(\\d+)").matcher(what);
+        boolean toRow = !pull && row.matches();
+        String name = toRow ? row.group(1) : what;
+        View named = null;
+        for (View root : roots()) {
+            if (named == null) named = name.isEmpty() ? Screen.first(root, RecyclerView.class) : Screen.find(root, name);
+        }
+        RecyclerView list = named instanceof RecyclerView ? (RecyclerView) named
+                : named instanceof ViewGroup ? Screen.first(named, RecyclerView.class) : null;
+        if (list == null) {
+            events.add("no list: " + what);
+            return;
+        }
+        SmartRefreshLayout refresh = null;
+        for (View p = list; p != null && refresh == null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof SmartRefreshLayout) refresh = (SmartRefreshLayout) p;
+        }
+        int position = toRow ? Integer.parseInt(row.group(2)) : -1;
+        int direction = pull ? -1 : 1;
+        for (int i = 0; i < 200 && list.canScrollVertically(direction); i++) {
+            if (toRow) {
+                int[] shown = Screen.rowsOnScreen(list);
+                if (shown[0] <= position && position <= shown[1]) return;
+                direction = position < shown[0] ? -1 : 1;
+                if (!list.canScrollVertically(direction)) break;
+            }
+            list.scrollBy(0, direction * Math.max(1, list.getHeight() / 2));
+        }
+        if (toRow) {
+            int[] shown = Screen.rowsOnScreen(list);
+            if (position < shown[0] || position > shown[1]) events.add("no such row: #" + position);
+            return;
+        }
+        if (refresh == null) return;
+        long now = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() / 2f, dy = -direction * (refresh.getHeight() / 3f + 100);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private PopupWindow popup() {
@@ -223,10 +353,10 @@ public class DeviceRun {
             return;
         }
         int position = -1;
-        if (what.matches("\\d+")) position = Integer.parseInt(what);
         for (int i = 0; position < 0 && i < list.getCount(); i++) {
             if (String.valueOf(list.getItemAtPosition(i)).equals(what)) position = i;
         }
+        if (position < 0 && what.matches("\\d+")) position = Integer.parseInt(what);
         for (int i = 0; position < 0 && i < list.getCount(); i++) {
             if (String.valueOf(list.getItemAtPosition(i)).contains(what)) position = i;
         }

@@ -102,6 +102,40 @@ final class Screen {
         return v;
     }
 
+    /** The first visible view of this type under root, root itself included. */
+    static <T extends View> T first(View root, Class<T> type) {
+        for (View v : visible(root)) if (type.isInstance(v)) return type.cast(v);
+        return null;
+    }
+
+    /** The row at this position of a list under root (of the list with this id, when one is named), if it is on screen. */
+    static View row(View root, String list, int position) {
+        for (View v : visible(root)) {
+            if (!list.isEmpty() && !hasId(v, list)) continue;
+            if (v instanceof RecyclerView) {
+                RecyclerView r = (RecyclerView) v;
+                for (int i = 0; i < r.getChildCount(); i++) if (r.getChildAdapterPosition(r.getChildAt(i)) == position) return r.getChildAt(i);
+            } else if (v instanceof AdapterView) {
+                View child = ((AdapterView<?>) v).getChildAt(position - ((AdapterView<?>) v).getFirstVisiblePosition());
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    /** The first and last positions of the rows that show at least in part; {0, -1} when none does. */
+    static int[] rowsOnScreen(RecyclerView list) {
+        int first = Integer.MAX_VALUE, last = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            int position = list.getChildAdapterPosition(child);
+            if (position < 0 || child.getBottom() <= 0 || child.getTop() >= list.getHeight()) continue;
+            first = Math.min(first, position);
+            last = Math.max(last, position);
+        }
+        return last < 0 ? new int[]{0, -1} : new int[]{first, last};
+    }
+
     static AdapterView<?> list(View root) {
         for (View v : visible(root)) if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) return (AdapterView<?>) v;
         return null;
