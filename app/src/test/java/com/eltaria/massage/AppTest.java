@@ -17,8 +17,10 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.eltaria.massage.base.User;
 import com.eltaria.massage.server.StandInServer;
 import com.eltaria.massage.server.State;
+import com.eltaria.massage.ui.activity.MainActivity;
 import com.eltaria.massage.utils.SpUtilKt;
 
 import org.junit.Before;
@@ -130,6 +132,16 @@ public abstract class AppTest {
         SpUtilKt.saveToken(token);
         SpUtilKt.saveLogin(true);
         SpUtilKt.savePhone(phone);
+    }
+
+    /** Logs in as the store and opens the main screen on its mine tab, with the store info loaded. */
+    protected static MainActivity mine(State.Account a) {
+        loginAs(a.phone);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tvBar3);
+        waitFor("store info", () -> User.INSTANCE.getBusinessInfo() != null
+                && a.phone.equals(User.INSTANCE.getBusinessInfo().getPhone()));
+        return main;
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaria.massage.AppTest;
 import com.eltaria.massage.R;
-import com.eltaria.massage.base.User;
 import com.eltaria.massage.server.State;
-import com.eltaria.massage.ui.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,16 +52,6 @@ abstract class MoneyBase extends AppTest {
         b.branch = "支行";
         state().bankcards.add(b);
         return b;
-    }
-
-    /** Logs in as the store and opens the main screen on its mine tab, with the store info loaded. */
-    static MainActivity mine(State.Account a) {
-        loginAs(a.phone);
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tvBar3);
-        waitFor("store info", () -> User.INSTANCE.getBusinessInfo() != null
-                && a.phone.equals(User.INSTANCE.getBusinessInfo().getPhone()));
-        return main;
     }
 
     static RecyclerView list(Activity screen) {

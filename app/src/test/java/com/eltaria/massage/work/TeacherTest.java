@@ -8,10 +8,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.eltaria.massage.R;
-import com.eltaria.massage.base.User;
 import com.eltaria.massage.server.State;
 import com.eltaria.massage.ui.activity.AddServiceActivity;
-import com.eltaria.massage.ui.activity.MainActivity;
 import com.eltaria.massage.ui.activity.MyTeacherListActivity;
 import com.eltaria.massage.ui.activity.TeacherDetailActivity;
 
@@ -144,10 +142,7 @@ public class TeacherTest extends WorkTest {
     public void theFormStopsAtTheFirstGapAndARetrySendsEachPictureOnce() throws Exception {
         // The store's info loaded, as the mine tab does; the technician's area is another.
         State.Account store = newProfiledStore("店");
-        loginAs(store.phone);
-        click(start(MainActivity.class), R.id.tvBar3);
-        waitFor("the store info", () -> User.INSTANCE.getBusinessInfo() != null
-                && store.phone.equals(User.INSTANCE.getBusinessInfo().getPhone()));
+        mine(store);
         State.Teacher t = newTeacher(store.id, "小甲");
         t.address = new State.Address();
         t.address.province = "江苏省";
