@@ -204,11 +204,7 @@ public class DeviceRun {
                 outside = null;
                 for (Dialog d : Screen.dialogs()) d.dismiss();
                 if (popup() != null) popup().dismiss();
-                for (int i = stack.size() - 1; i >= 0; i--) {
-                    Entry e = stack.get(i);
-                    e.activity.finish();
-                    finish(e, false);
-                }
+                finishAll();
                 shadowOf(app).clearNextStartedActivities();
                 events.add("restarted");
                 launchApp();
@@ -260,8 +256,10 @@ public class DeviceRun {
 
     // ---- finding what a command names: in the dialog in front, else in a popup, else in the activity
 
-    /** A row of a list, named by its position as the screen prints it, before an id or text: [list]#3 sdCover. */
-    private static final Pattern ROW = Pattern.compile("(\\S*)#(\\d+)\\s+");
+    /** A row of a list, named by its position as the screen prints it: [list]#3. */
+    private static final Pattern ROW_NAME = Pattern.compile("(\\S*)#(\\d+)");
+    /** A row's name before an id or text: [list]#3 sdCover. */
+    private static final Pattern ROW = Pattern.compile(ROW_NAME.pattern() + "\\s+");
 
     private View find(String what) {
         Matcher row = ROW.matcher(what);
@@ -298,7 +296,7 @@ public class DeviceRun {
      * the refresh layout loads more on that), or until the row named is on screen.
      */
     private void swipe(boolean pull, String what) {
-        Matcher row = Pattern.compile("(\\S*)#(\\d+)").matcher(what);
+        Matcher row = ROW_NAME.matcher(what);
         boolean toRow = !pull && row.matches();
         String name = toRow ? row.group(1) : what;
         View named = null;
@@ -493,12 +491,7 @@ public class DeviceRun {
             }
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            for (Entry e : new ArrayList<>(stack)) {
-                e.activity.finish();
-                finish(e, false);
-            }
-        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) finishAll();
         top = top();
         Class<? extends Activity> type = Class.forName(component.getClassName(), true, getClass().getClassLoader()).asSubclass(Activity.class);
         if (top != null && top.resumed) {
@@ -522,6 +515,14 @@ public class DeviceRun {
         if (top != null && !top.stopped) {
             top.controller.stop();
             top.stopped = true;
+        }
+    }
+
+    /** Closes every activity of the app, none resumed on the way. */
+    private void finishAll() {
+        for (Entry e : new ArrayList<>(stack)) {
+            e.activity.finish();
+            finish(e, false);
         }
     }
 

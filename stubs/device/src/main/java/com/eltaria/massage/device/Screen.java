@@ -111,16 +111,21 @@ final class Screen {
     /** The row at this position of a list under root (of the list with this id, when one is named), if it is on screen. */
     static View row(View root, String list, int position) {
         for (View v : visible(root)) {
-            if (!list.isEmpty() && !hasId(v, list)) continue;
-            if (v instanceof RecyclerView) {
-                RecyclerView r = (RecyclerView) v;
-                for (int i = 0; i < r.getChildCount(); i++) if (r.getChildAdapterPosition(r.getChildAt(i)) == position) return r.getChildAt(i);
-            } else if (v instanceof AdapterView) {
-                View child = ((AdapterView<?>) v).getChildAt(position - ((AdapterView<?>) v).getFirstVisiblePosition());
-                if (child != null) return child;
-            }
+            if (!isList(v) || (!list.isEmpty() && !hasId(v, list))) continue;
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (rowPosition(g, i) == position) return g.getChildAt(i);
         }
         return null;
+    }
+
+    private static boolean isList(View v) {
+        return v instanceof RecyclerView || v instanceof AdapterView;
+    }
+
+    /** The position in its list of the list's child i: the row number the screen prints before it. */
+    private static int rowPosition(ViewGroup list, int i) {
+        return list instanceof RecyclerView ? ((RecyclerView) list).getChildAdapterPosition(list.getChildAt(i))
+                : ((AdapterView<?>) list).getFirstVisiblePosition() + i;
     }
 
     /** The first and last positions of the rows that show at least in part; {0, -1} when none does. */
@@ -153,11 +158,7 @@ final class Screen {
         if (!(v instanceof ViewGroup)) return;
         ViewGroup g = (ViewGroup) v;
         for (int i = 0; i < g.getChildCount(); i++) {
-            View child = g.getChildAt(i);
-            String row = indent;
-            if (v instanceof RecyclerView) row = indent + "  #" + ((RecyclerView) v).getChildAdapterPosition(child) + " ";
-            else if (v instanceof AdapterView) row = indent + "  #" + (((AdapterView<?>) v).getFirstVisiblePosition() + i) + " ";
-            walk(child, row, lines, skip);
+            walk(g.getChildAt(i), isList(v) ? indent + "  #" + rowPosition(g, i) + " " : indent, lines, skip);
         }
     }
 
