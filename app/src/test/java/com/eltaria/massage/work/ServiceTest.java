@@ -42,10 +42,10 @@ public class ServiceTest extends WorkTest {
 
         item(list, R.id.recyclerView, 9);
         waitFor("page 2", () -> rows(list, R.id.recyclerView) == 12);
-        assertEquals("服务1", rowText(list, R.id.recyclerView, 11, R.id.tvName));
-        // Page 3 is empty: the rows stay; a pull down starts again from page 1, and paging works again.
+        // The scroll to the last row asks for page 3, which is empty: the rows stay; a pull down
+        // starts again from page 1, and paging works again.
         pages.clear();
-        item(list, R.id.recyclerView, 11);
+        assertEquals("服务1", rowText(list, R.id.recyclerView, 11, R.id.tvName));
         pages.awaitAnswer();
         pages.close();
         assertEquals(12, rows(list, R.id.recyclerView));
