@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eltaria.massage.base.User;
 import com.eltaria.massage.server.StandInServer;
 import com.eltaria.massage.server.State;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
@@ -308,6 +311,33 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(5);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Scrolls to the list's last row while the server refuses the app's token and waits for that
+     * answer; then, with the token back, scrolls there again: both load-mores ask the next page.
+     */
+    protected static void loadMoreAfterARefusal(RecyclerView list, Pages pages) {
+        int shown = list.getAdapter().getItemCount();
+        String token = SpUtilKt.getToken();
+        String id;
+        synchronized (state()) {
+            id = state().tokens.remove(token);
+        }
+        list.scrollToPosition(shown - 1);
+        settle(50);
+        pages.awaitAnswer();
+        synchronized (state()) {
+            state().tokens.put(token, id);
+        }
+        assertEquals(shown, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        settle(50);
+        list.scrollToPosition(shown - 1);
+        settle(50);
+        pages.awaitAnswer();
+        List<Integer> asked = pages.asked();
+        assertEquals(Arrays.asList(shown / 10 + 1, shown / 10 + 1), asked.subList(asked.size() - 2, asked.size()));
     }
 
     /** Records the page numbers the app asks of one route (from OkHttp's request log). */

@@ -28,8 +28,11 @@ public class MessagesTest extends Screens {
             assertEquals("消息", text(screen, R.id.tvTitle));
             pages.awaitAnswer();
             assertEquals(all.subList(0, 10), shown(list));
-            List<Integer> asked = new ArrayList<>(Arrays.asList(1));
-            for (int n = 20; n < all.size() + 10; n += 10) {
+            // A refused page 2 is asked for again by the next scroll to the end.
+            loadMoreAfterARefusal(list, pages);
+            assertEquals(all.subList(0, 20), shown(list));
+            List<Integer> asked = new ArrayList<>(Arrays.asList(1, 2, 2));
+            for (int n = 30; n < all.size() + 10; n += 10) {
                 scrollToEnd(list);
                 pages.awaitAnswer();
                 assertEquals(all.subList(0, Math.min(n, all.size())), shown(list));
@@ -37,7 +40,7 @@ public class MessagesTest extends Screens {
             }
             scrollToEnd(list);
             pages.awaitAnswer();
-            asked.add(asked.size() + 1);
+            asked.add(asked.get(asked.size() - 1) + 1);
             scrollToEnd(list);
             settle(300);
             assertEquals(all, shown(list));

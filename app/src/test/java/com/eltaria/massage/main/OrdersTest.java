@@ -78,7 +78,10 @@ public class OrdersTest extends Screens {
             pages.awaitAnswer();
             List<String> all = expected(0, -90, 0);
             assertEquals(firstPage(all), shown(list));
-            for (int n = 20; n < all.size() + 10; n += 10) {
+            // A refused page 2 is asked for again by the next scroll to the end.
+            loadMoreAfterARefusal(list, pages);
+            assertEquals(all.subList(0, Math.min(20, all.size())), shown(list));
+            for (int n = 30; n < all.size() + 10; n += 10) {
                 scrollToEnd(list);
                 pages.awaitAnswer();
                 assertEquals(all.subList(0, Math.min(n, all.size())), shown(list));
@@ -88,8 +91,8 @@ public class OrdersTest extends Screens {
             scrollToEnd(list);
             settle(300);
             assertEquals(all, shown(list));
-            List<Integer> asked = new ArrayList<>(Arrays.asList(1));
-            for (int p = 1; p <= (all.size() + 9) / 10 + 1; p++) asked.add(p);
+            List<Integer> asked = new ArrayList<>(Arrays.asList(1, 1, 2));
+            for (int p = 2; p <= (all.size() + 9) / 10 + 1; p++) asked.add(p);
             assertEquals("pages asked: the last one empty, then no more", asked, pages.asked());
         }
     }

@@ -66,6 +66,20 @@ public class InviteTest extends WorkTest {
         assertNull(t.storeId);
     }
 
+    @Test
+    public void aRefusedPageOfTheTechniciansOfNoStoreIsAskedForAgain() {
+        newStore();
+        for (int i = 0; i < 11; i++) {
+            newTeacher(null, "无店" + i);
+        }
+        TeacherSearchActivity search = start(TeacherSearchActivity.class);
+        waitFor("page 1", () -> rows(search, R.id.recyclerView) == 10);
+        try (Pages pages = new Pages("/api/basic/teacher/query")) {
+            loadMoreAfterARefusal(search.findViewById(R.id.recyclerView), pages);
+        }
+        waitFor("page 2", () -> rows(search, R.id.recyclerView) > 10);
+    }
+
     /** Opens the search and searches for this technician's phone. */
     private static TeacherSearchActivity find(State.Teacher t) {
         TeacherSearchActivity search = start(TeacherSearchActivity.class);

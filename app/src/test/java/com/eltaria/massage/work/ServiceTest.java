@@ -40,7 +40,9 @@ public class ServiceTest extends WorkTest {
         assertEquals("服务12", rowText(list, R.id.recyclerView, 0, R.id.tvName));
         assertEquals(View.GONE, list.findViewById(R.id.llNoData).getVisibility());
 
-        item(list, R.id.recyclerView, 9);
+        // A refused page 2 is asked for again by the next scroll to the end.
+        pages.clear();
+        loadMoreAfterARefusal(list.findViewById(R.id.recyclerView), pages);
         waitFor("page 2", () -> rows(list, R.id.recyclerView) == 12);
         // The scroll to the last row asks for page 3, which is empty: the rows stay; a pull down
         // starts again from page 1, and paging works again.

@@ -40,9 +40,17 @@ public class TeacherTest extends WorkTest {
         State.Teacher first = newTeacher(store.id, "小甲");
         newTeacher(store.id, "小乙");
         newTeacher(null, "别家");
-        MyTeacherListActivity list = list(2);
+        for (int i = 3; i <= 11; i++) {
+            newTeacher(store.id, "技师" + i);
+        }
+        MyTeacherListActivity list = list(10);
         assertEquals("小甲", rowText(list, R.id.recyclerView, 0, R.id.tvName));
         assertEquals("小乙", rowText(list, R.id.recyclerView, 1, R.id.tvName));
+        // A refused page 2 is asked for again by the next scroll to the end.
+        try (Pages pages = new Pages("/api/store/teacher/query")) {
+            loadMoreAfterARefusal(list.findViewById(R.id.recyclerView), pages);
+        }
+        waitFor("page 2", () -> rows(list, R.id.recyclerView) == 11);
 
         item(list, R.id.recyclerView, 0).findViewById(R.id.tvPhone).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -125,8 +133,11 @@ public class TeacherTest extends WorkTest {
         box(add, 3).performClick();
         waitFor("the service taken off", () -> !offers(t, sv.get(3)));
 
-        // Through both pages and back: every row shows, and the server keeps, the choice made.
-        item(add, R.id.recyclerView, 9);
+        // Through both pages (page 2 asked again after a refusal) and back: every row shows, and
+        // the server keeps, the choice made.
+        try (Pages pages = new Pages("/api/store/service/query")) {
+            loadMoreAfterARefusal(add.findViewById(R.id.recyclerView), pages);
+        }
         waitFor("page 2", () -> rows(add, R.id.recyclerView) == 12);
         item(add, R.id.recyclerView, 11);
         assertEquals(Arrays.asList(true, true, false), Arrays.asList(box(add, 1).isChecked(),

@@ -117,7 +117,13 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener,IOnItemClick<Ser
                     }
                 },object : ErrorConsumer(){
                     override fun onError(status: Int, msg: String) {
-                        smartRefreshLayout.finishRefresh()
+                        if (clean) {
+                            smartRefreshLayout.finishRefresh()
+                        } else {
+                            // A failed page is asked for again by the next load-more.
+                            mPageNum--
+                            smartRefreshLayout.finishLoadMore()
+                        }
                     }
 
                 })

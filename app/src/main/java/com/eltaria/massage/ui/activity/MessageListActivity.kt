@@ -94,7 +94,13 @@ class MessageListActivity : BaseActivity(), View.OnClickListener {
 
             }, object : ErrorConsumer() {
                 override fun onError(status: Int, msg: String) {
-                    smartRefreshLayout.finishRefresh()
+                    if (clean) {
+                        smartRefreshLayout.finishRefresh()
+                    } else {
+                        // A failed page is asked for again by the next load-more.
+                        mPageNum--
+                        smartRefreshLayout.finishLoadMore()
+                    }
                 }
             })
     }

@@ -109,7 +109,13 @@ class MyTeacherListActivity : BaseActivity(), View.OnClickListener, IOnItemClick
                 }
             }, object : ErrorConsumer() {
                 override fun onError(status: Int, msg: String) {
-                    smartRefreshLayout.finishRefresh()
+                    if (clean) {
+                        smartRefreshLayout.finishRefresh()
+                    } else {
+                        // A failed page is asked for again by the next load-more.
+                        mPageNum--
+                        smartRefreshLayout.finishLoadMore()
+                    }
                 }
             }
         )

@@ -107,7 +107,13 @@ class ServiceProjectActivity : com.eltaria.mylibrary.base.BaseActivity(), View.O
                 }
             },object : ErrorConsumer() {
                 override fun onError(code: Int, msg: String) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                    if (clean) {
+                        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                    } else {
+                        // A failed page is asked for again by the next load-more.
+                        mPageNum--
+                        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+                    }
                 }
             })
     }

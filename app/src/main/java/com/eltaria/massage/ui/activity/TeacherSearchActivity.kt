@@ -143,7 +143,13 @@ class TeacherSearchActivity :BaseActivity(),View.OnClickListener , IOnItemClick<
                 }
             }, object : ErrorConsumer() {
                 override fun onError(status: Int, msg: String) {
-                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                    if (clear) {
+                        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                    } else {
+                        // A failed page is asked for again by the next load-more.
+                        mPageNum--
+                        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+                    }
                 }
             })
     }

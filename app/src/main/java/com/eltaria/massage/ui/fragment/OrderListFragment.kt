@@ -140,7 +140,13 @@ class OrderListFragment : BaseFragment(), View.OnClickListener , IOnItemClick<Or
                 }
             }, object : ErrorConsumer() {
                 override fun onError(status: Int, msg: String) {
-                    smartRefreshLayout?.finishRefresh()
+                    if (clean) {
+                        smartRefreshLayout?.finishRefresh()
+                    } else {
+                        // A failed page is asked for again by the next load-more.
+                        mPageNum--
+                        smartRefreshLayout?.finishLoadMore()
+                    }
                 }
 
             })
