@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import java.util.logging.Handler;
@@ -293,6 +295,22 @@ public abstract class AppTest {
         }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Once a code was sent and its countdown has ended, asks for a code for this phone, which the
+     * server refuses with this message: no countdown starts. The phone typed before is put back.
+     */
+    protected static void refusedCodeStartsNoCountdown(Activity screen, String phone, String message) {
+        waitForToast("发送成功");
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("获取验证码", text(screen, R.id.tvGetCode));
+        String before = text(screen, R.id.etPhone);
+        type(screen, R.id.etPhone, phone);
+        click(screen, R.id.tvGetCode);
+        waitForToast(message);
+        assertEquals("获取验证码", text(screen, R.id.tvGetCode));
+        type(screen, R.id.etPhone, before);
     }
 
     /** Runs the main looper until actual() equals expected; fails showing both if it never does. */

@@ -20,6 +20,7 @@ public class ForgetPasswordTest extends AuthTest {
         click(start(LoginActivity.class), R.id.tvForget);
         ForgetPasswordActivity forget = next(ForgetPasswordActivity.class);
         typeCode(forget, phone, "MODIFYPASS");
+        refusedCodeStartsNoCountdown(forget, newPhone(), "该手机号未注册");
         type(forget, R.id.etPassword, "new456");
         click(forget, R.id.tvReset);
         waitForToast("重置成功");

@@ -54,6 +54,7 @@ public class LoginTest extends AuthTest {
         assertEquals(code, server.lastCode(phone));
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertEquals("获取验证码", text(login, R.id.tvGetCode));
+        refusedCodeStartsNoCountdown(login, newPhone(), "该手机号未注册");
 
         type(login, R.id.etAuthCode, code);
         click(login, R.id.checkBox);

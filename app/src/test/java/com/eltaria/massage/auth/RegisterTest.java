@@ -37,6 +37,7 @@ public class RegisterTest extends AuthTest {
         RegisterActivity register = next(RegisterActivity.class);
         String phone = newPhone();
         typeCode(register, phone, "REGISTER");
+        refusedCodeStartsNoCountdown(register, newStore(null).phone, "该手机号已注册");
         type(register, R.id.etPassword, "pass123");
         click(register, R.id.btnOk);
         Intent toInfo = waitForStarted(BusinessInfoActivity.class);

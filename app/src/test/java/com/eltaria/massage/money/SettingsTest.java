@@ -36,6 +36,7 @@ public class SettingsTest extends MoneyBase {
         type(change, R.id.etPhone, phone);
         click(change, R.id.tvGetCode);
         waitFor("the code", () -> server.lastCode(phone, "MODIFYPHONE") != null);
+        refusedCodeStartsNoCountdown(change, newStore(null).phone, "该手机号已注册");
         type(change, R.id.etAuthCode, server.lastCode(phone, "MODIFYPHONE"));
         type(change, R.id.etPassword, "123456");
         click(change, R.id.tvChange);

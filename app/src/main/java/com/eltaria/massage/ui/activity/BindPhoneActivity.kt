@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.eltaria.massage.R
 import com.eltaria.massage.databinding.ActivityBindPhoneBinding
@@ -33,6 +34,20 @@ class BindPhoneActivity : ModelBindingActivity<PhoneBindViewModel, ActivityBindP
             findViewById<TextView>(R.id.tvGetCode).text = "获取验证码"
 
         }
+    }
+
+    // One observer for every tap: observing it again adds none and does not hand it the last
+    // message again, so only a new "发送成功" starts the countdown.
+    private val codeSent = Observer<String> {
+        if ("发送成功" == viewModel.error.value) {
+            // The timer starts only after the exact "发送成功" message.
+            mCountDownTimer.start()
+        }
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
     }
 
     override fun initViewModel(): PhoneBindViewModel {
@@ -84,12 +99,7 @@ class BindPhoneActivity : ModelBindingActivity<PhoneBindViewModel, ActivityBindP
                 //获取验证码
                 if ("获取验证码" == findViewById<TextView>(R.id.tvGetCode).text.toString()) {
                     viewModel.sendCode()
-                    viewModel.error.observe(this, {
-                        if ("发送成功" == viewModel.error.value) {
-                            // The timer starts only after the exact "发送成功" message.
-                            mCountDownTimer.start()
-                        }
-                    })
+                    viewModel.error.observe(this, codeSent)
                 }
             }
             else -> {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.eltaria.massage.R
 import com.eltaria.massage.databinding.ActivityChangePhoneBinding
@@ -30,6 +31,20 @@ class ChangePhoneActivity : ModelBindingActivity<ChangePhoneViewModel, ActivityC
             val tvGetCode = findViewById<TextView>(R.id.tvGetCode)
             tvGetCode.text = "获取验证码"
         }
+    }
+
+    // One observer for every tap: observing it again adds none and does not hand it the last
+    // message again, so only a new "发送成功" starts the countdown.
+    private val codeSent = Observer<String> {
+        val error = viewModel.error.getValue()
+        if ("发送成功" == error) {
+            mCountDownTimer.start()
+        }
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
     }
 
     override fun initViewModel(): ChangePhoneViewModel {
@@ -72,12 +87,7 @@ class ChangePhoneActivity : ModelBindingActivity<ChangePhoneViewModel, ActivityC
                     viewModel.sendCode()
                     // The countdown starts only after the view model reports the send succeeded. A
                     // failed send leaves the idle label, so the user can tap again.
-                    viewModel.error.observe(this, {
-                        val error = viewModel.error.getValue()
-                        if ("发送成功" == error) {
-                            mCountDownTimer.start()
-                        }
-                    })
+                    viewModel.error.observe(this, codeSent)
                 }
             }
         }

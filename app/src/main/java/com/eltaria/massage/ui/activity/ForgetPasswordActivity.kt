@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.eltaria.massage.R
 import com.eltaria.massage.databinding.ActivityForgetPasswordBinding
@@ -31,6 +32,20 @@ class ForgetPasswordActivity : ModelBindingActivity<ForgetPassWordViewModel, Act
             val tvGetCode = findViewById<TextView>(R.id.tvGetCode)
             tvGetCode.text = "获取验证码"
         }
+    }
+
+    // One observer for every tap: observing it again adds none and does not hand it the last
+    // message again, so only a new "发送成功" starts the countdown.
+    private val codeSent = Observer<String> {
+        val error = viewModel.error.getValue()
+        if ("发送成功" == error) {
+            mCountDownTimer.start()
+        }
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
     }
 
     override fun initViewModel(): ForgetPassWordViewModel {
@@ -73,12 +88,7 @@ class ForgetPasswordActivity : ModelBindingActivity<ForgetPassWordViewModel, Act
                     viewModel.sendCode()
                     // The timer starts only when the reply is the send-success text, so a failed
                     // send can be retried at once.
-                    viewModel.error.observe(this, {
-                        val error = viewModel.error.getValue()
-                        if ("发送成功" == error) {
-                            mCountDownTimer.start()
-                        }
-                    })
+                    viewModel.error.observe(this, codeSent)
                 }
             }
         }

@@ -83,6 +83,19 @@ class LoginActivity : ModelBindingActivity<LoginViewModel, ActivityLoginBinding>
         }
     }
 
+    // One observer for every tap: observing it again adds none and does not hand it the last
+    // message again, so only a new "发送成功" starts the countdown.
+    private val codeSent = Observer<String> {
+        if ("发送成功" == viewModel.getError().value) {
+            mCountDownTimer.start()
+        }
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
+    }
+
     private val openAuthCallback = OpenAuthTask.Callback { resultCode, resultMsg, bundle ->
         Log.d("支付宝结果码》", resultCode.toString())
         Log.d("支付宝结果信息》", resultMsg.toString())
@@ -134,11 +147,7 @@ class LoginActivity : ModelBindingActivity<LoginViewModel, ActivityLoginBinding>
                 // The button label doubles as the countdown state. A code is requested only while
                 // it reads "获取验证码", which onFinish restores after 60 s. The timer starts only once
                 // the message becomes "发送成功".
-                viewModel.getError().observe(this, Observer {
-                    if ("发送成功" == viewModel.getError().value) {
-                        mCountDownTimer.start()
-                    }
-                })
+                viewModel.getError().observe(this, codeSent)
             }
         } else if (v == findViewById<TextView>(R.id.tvLoginType)) {
             if (loginType == 0) {

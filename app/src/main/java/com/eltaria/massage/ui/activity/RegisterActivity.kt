@@ -64,6 +64,21 @@ class RegisterActivity : ModelBindingActivity<RegisterViewModel, ActivityRegiste
         }
     }
 
+    // One observer for every tap: observing it again adds none and does not hand it the last
+    // message again, so only a new "发送成功" starts the countdown.
+    private val codeSent = Observer<String> {
+        if ("发送成功" == viewModel.error.value){
+            // The timer starts only after the view model reports the send-success
+            // text, not on the tap itself.
+            mCountDownTimer.start()
+        }
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.rlLeft -> {
@@ -78,13 +93,7 @@ class RegisterActivity : ModelBindingActivity<RegisterViewModel, ActivityRegiste
                 // code.
                 if ("获取验证码" == tvGetCode.text.toString()) {
                     viewModel.sendCode()
-                    viewModel.error.observe(this, Observer {
-                        if ("发送成功" == viewModel.error.value){
-                            // The timer starts only after the view model reports the send-success
-                            // text, not on the tap itself.
-                            mCountDownTimer.start()
-                        }
-                    })
+                    viewModel.error.observe(this, codeSent)
                 }
             }
             R.id.tvProtocol -> {

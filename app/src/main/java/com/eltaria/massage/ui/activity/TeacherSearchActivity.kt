@@ -292,4 +292,9 @@ class TeacherSearchActivity :BaseActivity(),View.OnClickListener , IOnItemClick<
             tvGetCode?.setText("重试")
         }
     }
+
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
+    }
 }

@@ -62,6 +62,21 @@ class WithdrawActivity : ModelBindingActivity<WithDrawViewModel, ActivityWithdra
         }
     }
 
+    // One observer for every tap: observing it again adds none and does not hand it the last
+    // message again, so only a new "发送成功" starts the countdown.
+    private val codeSent = object :Observer<Any>{
+        override fun onChanged(t: Any?) {
+            if ("发送成功"==viewModel.error.value){
+                mCountDownTimer.start()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         when(v.id){
             R.id.tvGetCode -> {
@@ -77,13 +92,7 @@ class WithdrawActivity : ModelBindingActivity<WithDrawViewModel, ActivityWithdra
                     viewModel.sendCode()
                     // The countdown starts only when the view model reports "发送成功" through its
                     // error value.
-                    viewModel.error.observe(this,object :Observer<Any>{
-                        override fun onChanged(t: Any?) {
-                            if ("发送成功"==viewModel.error.value){
-                                mCountDownTimer.start()
-                            }
-                        }
-                    })
+                    viewModel.error.observe(this,codeSent)
                 }
             }
 
