@@ -25,6 +25,7 @@ import com.eltaria.massage.server.State;
 import com.eltaria.massage.ui.activity.MainActivity;
 import com.eltaria.massage.utils.SpUtilKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -91,6 +92,45 @@ public abstract class AppTest {
                 Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
     }
     private static int phones = 0;
+
+    /** Counts the requests the app sends in a test and the answers they get, from OkHttp's log. */
+    private static final class Traffic extends Handler {
+        private int sent;
+        private int answered;
+
+        @Override
+        public synchronized void publish(LogRecord record) {
+            String message = String.valueOf(record.getMessage());
+            if (message.startsWith("--> ")) sent++;
+            else if (message.startsWith("<-- ")) answered++;
+        }
+
+        synchronized boolean quiet() {
+            return answered >= sent;
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+
+    private static final Logger okhttp = Logger.getLogger("okhttp3.OkHttpClient");
+    private static Traffic traffic;
+
+    @Before
+    public void countTraffic() {
+        traffic = new Traffic();
+        okhttp.addHandler(traffic);
+    }
+
+    @After
+    public void stopCounting() {
+        okhttp.removeHandler(traffic);
+    }
 
     protected static State state() {
         return server.state();
@@ -332,22 +372,34 @@ public abstract class AppTest {
     }
 
     /**
-     * Scrolls to the list's last row while the server refuses the app's token and waits for that
-     * answer; then, with the token back, scrolls there again: both load-mores ask the next page.
+     * Once every request sent so far has its answer, has the server refuse the app's token
+     * ("请先登录") until the Runnable given back is run.
      */
-    protected static void loadMoreAfterARefusal(RecyclerView list, Pages pages) {
-        int shown = list.getAdapter().getItemCount();
+    protected static Runnable refuseToken() {
+        await("the answers to the requests sent", () -> traffic.quiet(), true);
         String token = SpUtilKt.getToken();
         String id;
         synchronized (state()) {
             id = state().tokens.remove(token);
         }
+        return () -> {
+            synchronized (state()) {
+                state().tokens.put(token, id);
+            }
+        };
+    }
+
+    /**
+     * Scrolls to the list's last row while the server refuses the app's token and waits for that
+     * answer; then, with the token back, scrolls there again: both load-mores ask the next page.
+     */
+    protected static void loadMoreAfterARefusal(RecyclerView list, Pages pages) {
+        int shown = list.getAdapter().getItemCount();
+        Runnable back = refuseToken();
         list.scrollToPosition(shown - 1);
         settle(50);
         pages.awaitAnswer();
-        synchronized (state()) {
-            state().tokens.put(token, id);
-        }
+        back.run();
         assertEquals(shown, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         settle(50);

@@ -60,13 +60,16 @@ class MyTeacherAdapter(var list: ArrayList<TeacherBean>) :
             tvName.text = bean.nickname
             // Only gender 1 maps to male. Any other value, including 0, shows female.
             tvSex.text = if (bean.gender == 1) "男" else "女"
+            // A recycled row without stats shows 0, not the stats of the technician bound before.
+            tvOrderNum.text = "完成订单 0"
+            tvHeat.text = "热度 0"
             bean.orderStatis?.let {
                 tvOrderNum.text = "完成订单 " + bean.orderStatis?.complete
             }
             bean.followStatis?.let {
                 tvHeat.text = "热度 " + bean.followStatis?.count
             }
-            tvAddress.text =
+            tvAddress.text = if (bean.address == null) "" else
                 bean.address?.province + "，" + bean.address?.city + "，" + bean.address?.district
             tvPhone.text = bean.phone
             // Only 1 (approved) and 2 (rejected) are explicit. Any other value shows as under

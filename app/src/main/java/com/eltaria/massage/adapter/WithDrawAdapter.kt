@@ -33,9 +33,7 @@ class WithDrawAdapter(var list: ArrayList<WithDrawBean>) :
             // under 支付宝.
             tvBank.text = if (bean.method == 1) {
                 "${bean.bankcard?.name}(尾号${
-                    bean.account.substring(
-                        bean.account.length - 4
-                    )
+                    bean.account.takeLast(4)
                 })"
             } else {
                 "（支付宝${bean.account}）"

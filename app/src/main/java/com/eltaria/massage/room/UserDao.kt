@@ -27,10 +27,10 @@ interface UserDao {
     @Delete
     fun delete(bean: BusinessInfoBean)
     /**
-     * The return type is non-null, so callers expect a row for this phone.
+     * Null when no row has this phone, as on a first login.
      */
     @Query("SELECT * FROM business_info WHERE phone = :phone")
-    fun getUsersByPhone(phone: String) : BusinessInfoBean
+    fun getUsersByPhone(phone: String) : BusinessInfoBean?
 
     /**
      * Inserts the whole list in one call.
@@ -49,7 +49,7 @@ interface UserDao {
 
     @Transaction
     @Query("select * from business_info where phone = :phone")
-    fun getUsersWithLicenseByPhone(phone: String):UserWithLicense
+    fun getUsersWithLicenseByPhone(phone: String):UserWithLicense?
 
 
 }

@@ -11,6 +11,8 @@ import com.eltaria.massage.ui.activity.MainActivity;
 import com.eltaria.massage.utils.SpUtilKt;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +29,16 @@ public class MainScreenTest extends Screens {
     @Test
     public void tabsShowTheirPageAndMarkTheirBar() {
         loginAs(S1);
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tabsWork(screen.get());
+        // Recreated, as after a rotation: the restored pages are the only ones, and the tabs work.
+        click(screen.get(), R.id.tvBar3);
+        screen.recreate();
+        assertEquals(3, screen.get().getSupportFragmentManager().getFragments().size());
+        tabsWork(screen.get());
+    }
+
+    private static void tabsWork(MainActivity main) {
         int[] bars = {R.id.tvBar1, R.id.tvBar2, R.id.tvBar3};
         List<Fragment> pages = main.getSupportFragmentManager().getFragments();
         for (int shown : new int[]{0, 1, 2, 0}) {

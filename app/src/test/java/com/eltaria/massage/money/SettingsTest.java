@@ -12,6 +12,7 @@ import com.eltaria.massage.ui.activity.ChangePhoneActivity;
 import com.eltaria.massage.ui.activity.LoginActivity;
 import com.eltaria.massage.ui.activity.SetActivity;
 import com.eltaria.massage.utils.SpUtilKt;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -134,6 +135,16 @@ public class SettingsTest extends MoneyBase {
         waitFor("the card method", () -> a.withdrawMethod == 1);
         toggle(set, R.id.switchWeixin, "绑定成功", () -> a.wechatOpenid != null);
         toggle(set, R.id.switchWeixin, "解绑成功", () -> a.wechatOpenid == null);
+        // An Alipay account that another store holds: the server refuses, and the switch is off again.
+        State.Account other = newStore();
+        synchronized (state()) {
+            other.alipayUserid = "alipay-ac-" + UMShareAPI.account(set, "ALIPAY");
+        }
+        toast(() -> click(set, R.id.switchAlipay), "该支付宝已绑定其他账号");
+        assertFalse(((CompoundButton) set.findViewById(R.id.switchAlipay)).isChecked());
+        synchronized (state()) {
+            other.alipayUserid = null;
+        }
         toggle(set, R.id.switchAlipay, "绑定成功", () -> a.alipayUserid != null);
         toggle(set, R.id.switchAlipay, "解绑成功", () -> a.alipayUserid == null);
     }

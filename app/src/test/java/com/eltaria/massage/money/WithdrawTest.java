@@ -57,6 +57,8 @@ public class WithdrawTest extends MoneyBase {
         WithdrawActivity form = form(a);
         Runnable submit = () -> click(form, R.id.tvUpload);
         toast(submit, "请输入提现金额");
+        type(form, R.id.tvMoney, ".");
+        toast(submit, "提现金额必须100元以上");
         type(form, R.id.tvMoney, "99.99");
         toast(submit, "提现金额必须100元以上");
         type(form, R.id.tvMoney, "1000.01");

@@ -75,6 +75,9 @@ public class TeacherTest extends WorkTest {
         pick(detail, cert);
         click(detail, R.id.tvSex);
         choose(0);
+        // The technician has no area yet: the save asks for one.
+        click(detail, R.id.tvUpload);
+        assertEquals("请选择所在地", ShadowToast.getTextOfLatestToast());
         String[] area = area(detail, 1);
         click(detail, R.id.tvBirthday);
         ((DatePickerDialog) dialog()).updateDate(1990, 0, 2);

@@ -28,6 +28,8 @@ class LauncherActivity: BaseActivity() {
             // Shows the splash for 2000 ms, then routes by login state. finish() keeps back
             // navigation from returning here.
             findViewById<TextView>(R.id.tvLogo).postDelayed(Runnable {
+                // Nothing opens once the user has left with back during the splash.
+                if (isFinishing) return@Runnable
                 if (isLogin()) {
                     startActivity(MainActivity::class.java)
                 } else {

@@ -34,19 +34,22 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         tvBar2.setOnClickListener(this)
         tvBar3.setOnClickListener(this)
         tvBar1.isSelected = true
+        // A recreated screen (after a rotation, say) gets its tabs back from the fragment manager,
+        // found by their tags, and adds none again.
         fragmentList = arrayListOf(
-            HomePageFragment(),
-            OrderListFragment(),
-            MineFragment()
+            supportFragmentManager.findFragmentByTag("0") ?: HomePageFragment(),
+            supportFragmentManager.findFragmentByTag("1") ?: OrderListFragment(),
+            supportFragmentManager.findFragmentByTag("2") ?: MineFragment()
         )
         barList = arrayListOf(tvBar1, tvBar2, tvBar3)
         // All three tabs are added once and then switched with show/hide, so each fragment keeps
         // its state. Fragment 0 is shown to match currentIndex = 0 and the preselected tvBar1.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frameLayout, fragmentList[0])
-            .add(R.id.frameLayout, fragmentList[1])
-            .add(R.id.frameLayout, fragmentList[2])
-            .show(fragmentList[0])
+        val ft = supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null)
+            ft.add(R.id.frameLayout, fragmentList[0], "0")
+                .add(R.id.frameLayout, fragmentList[1], "1")
+                .add(R.id.frameLayout, fragmentList[2], "2")
+        ft.show(fragmentList[0])
             .hide(fragmentList[1])
             .hide(fragmentList[2])
             .commitAllowingStateLoss()
@@ -127,7 +130,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     // CLEAR_TASK combined with finishAllActivity leaves the login screen as the
                     // only one open, so back cannot return to a logged-in page.
                     intent.flags =
-                        Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     ActivityUtil.get().finishAllActivity()
                     startActivity(intent)
                 }

@@ -76,8 +76,8 @@ class MoneyDetailActivity : BaseActivity(), View.OnClickListener {
         val items = ArrayList<String>()
         bankList.forEach {
             // Shows the name with the last four characters of card, e.g. "6222021234" gives
-            // "(尾号1234)"; card needs at least four characters.
-            items.add(it.name + "(尾号" + it.card.substring(it.card.length - 4) + ")")
+            // "(尾号1234)"; a shorter card shows whole.
+            items.add(it.name + "(尾号" + it.card.takeLast(4) + ")")
         }
         AlertDialog.Builder(mActivity).setItems(items.toTypedArray()) { _, which ->
             tvBank.text = items[which]
@@ -114,9 +114,7 @@ class MoneyDetailActivity : BaseActivity(), View.OnClickListener {
             rlBank.setOnClickListener(this)
             ivBank.visibility = View.VISIBLE
             if (!User.businessInfo?.userSet?.account.isNullOrEmpty())
-                tvBank.text = User.businessInfo?.userSet?.accountName + "(尾号" + User.businessInfo?.userSet?.account?.substring(
-                    User.businessInfo?.userSet?.account!!.length - 4
-                ) + ")"
+                tvBank.text = User.businessInfo?.userSet?.accountName + "(尾号" + User.businessInfo?.userSet?.account?.takeLast(4) + ")"
         }
 
 

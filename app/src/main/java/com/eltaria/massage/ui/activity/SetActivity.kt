@@ -78,6 +78,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         }
         // provider 2 = WeChat, provider 1 = Alipay
         findViewById<Switch>(R.id.switchWeixin).setOnCheckedChangeListener { buttonView, isChecked ->
+            if (reverting) return@setOnCheckedChangeListener
             if (isChecked) {
                 loginWeixin()
             } else {
@@ -85,12 +86,25 @@ class SetActivity : BaseActivity(), View.OnClickListener {
             }
         }
         findViewById<Switch>(R.id.switchAlipay).setOnCheckedChangeListener { buttonView, isChecked ->
+            if (reverting) return@setOnCheckedChangeListener
             if (isChecked) {
                 openAuthScheme(this, openAuthCallback)
             } else {
                 setUnbind(SetBindBody(null, 1))
             }
         }
+    }
+
+    // Set while a switch is put back after a cancelled or failed bind or unbind, so that its
+    // listener sends nothing.
+    private var reverting = false
+
+    /** Puts the switch of this provider (2 WeChat, else Alipay) back to its state before the tap. */
+    private fun revert(provider: Int?) {
+        val switch = findViewById<Switch>(if (provider == 2) R.id.switchWeixin else R.id.switchAlipay)
+        reverting = true
+        switch.isChecked = !switch.isChecked
+        reverting = false
     }
 
     private fun saveWithdrawType() {
@@ -156,7 +170,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     val intent = Intent(mActivity, LoginActivity::class.java).apply {
                         // CLEAR_TASK makes LoginActivity the only activity in the new task, so
                         // Back cannot return to a logged-in screen.
-                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     }
                     // Tracked activities are finished before LoginActivity starts, so none of them
                     // outlives the logout.
@@ -189,6 +203,16 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         bindCode(BindCodeBody("WECHAT_APP_ID", accessToken!!, openid, null, 2))
                     }
 
+                    override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
+                        super.onCancel(p0, p1)
+                        revert(2)
+                    }
+
+                    override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
+                        super.onError(p0, p1, p2)
+                        revert(2)
+                    }
+
                 })
             }
 
@@ -198,8 +222,8 @@ class SetActivity : BaseActivity(), View.OnClickListener {
     private val openAuthCallback = OpenAuthTask.Callback { i, s, bundle ->
         Log.d("支付宝结果码》", i.toString())
         Log.d("支付宝结果信息》", s.toString())
-        // Only result code 9000 goes on to binding. Any other code shows the SDK's message and
-        // binds nothing.
+        // Only result code 9000 goes on to binding. Any other code shows the SDK's message, binds
+        // nothing and turns the switch off again.
         if (i == 9000) {
             val auth_code = bundle.get("auth_code") as String
             for (key in bundle.keySet()) {
@@ -208,6 +232,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
             bindCode(BindCodeBody("ALIPAY_APP_ID", auth_code, null, null, 1))
         } else {
             shortToast(s)
+            revert(1)
         }
     }
 
@@ -233,6 +258,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                 override fun onError(status: Int, msg: String) {
                     dismissload()
                     shortToast(msg)
+                    revert(body.provider)
                 }
             })
     }
@@ -256,6 +282,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                 override fun onError(status: Int, msg: String) {
                     dismissload()
                     shortToast(msg)
+                    revert(body.provider)
                 }
             })
     }
@@ -279,6 +306,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                 override fun onError(status: Int, msg: String) {
                     dismissload()
                     shortToast(msg)
+                    revert(body.provider)
                 }
             })
     }

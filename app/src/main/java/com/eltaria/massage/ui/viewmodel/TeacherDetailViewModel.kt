@@ -79,9 +79,9 @@ class TeacherDetailViewModel : BaseViewModel() {
                         if (!it.get().serviceName.isNullOrEmpty()){
                             serviceName.value = TextUtils.join(" ", it.get().serviceName)
                         }
-                        // A missing address or part shows as "null" in the text, e.g.
-                        // "null，null，null".
-                        address.value = "${it.get().address?.province}，${it.get().address?.city}，${it.get().address?.district}"
+                        // A missing part shows as "null" in the text, e.g. "null，杭州市，西湖区".
+                        // A technician with no address shows none, so a save asks for one.
+                        address.value = it.get().address?.let { a -> "${a.province}，${a.city}，${a.district}" }
                         province = it.get().address?.province
                         city = it.get().address?.city
                         district = it.get().address?.district

@@ -54,12 +54,18 @@ class WithDrawViewModel : BaseViewModel() {
                     User.businessInfo?.userSet?.account
                 }
                 else -> {
-                    "${User.businessInfo?.userSet?.accountName}${User.businessInfo?.userSet?.account?.substring(
-                        0,
-                        4
-                    )}******${User.businessInfo?.userSet?.account?.substring(
-                        User.businessInfo?.userSet?.account!!.length - 4
-                    )}"
+                    // A null or short account makes substring or the !! throw, so the raw account
+                    // is shown instead.
+                    try {
+                        "${User.businessInfo?.userSet?.accountName}${User.businessInfo?.userSet?.account?.substring(
+                            0,
+                            4
+                        )}******${User.businessInfo?.userSet?.account?.substring(
+                            User.businessInfo?.userSet?.account!!.length - 4
+                        )}"
+                    } catch (e: Exception) {
+                        User.businessInfo?.userSet?.account
+                    }
 
                 }
             }
@@ -255,7 +261,8 @@ class WithDrawViewModel : BaseViewModel() {
 
     private fun isOk(): Boolean {
         // The order matters here. The empty checks must come before the !! conversions below them.
-        // The minimum is inclusive, so "100" passes and "99.5" is rejected.
+        // The minimum is inclusive, so "100" passes and "99.5" is rejected. An amount that is no
+        // number, such as a lone ".", counts as 0.
         return when {
             available.value.isNullOrEmpty() -> {
                 error.value = "余额不足"
@@ -266,7 +273,7 @@ class WithDrawViewModel : BaseViewModel() {
                 error.value = "请输入提现金额"
                 false
             }
-            amount.value!!.toFloat() < 100 -> {
+            (amount.value!!.toFloatOrNull() ?: 0f) < 100 -> {
                 error.value = "提现金额必须100元以上"
                 false
             }
