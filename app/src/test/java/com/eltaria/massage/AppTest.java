@@ -371,6 +371,12 @@ public abstract class AppTest {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Scrolls the list to its last row, as a user does to load more. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(50);
+    }
+
     /**
      * Once every request sent so far has its answer, has the server refuse the app's token
      * ("请先登录") until the Runnable given back is run.
@@ -396,15 +402,13 @@ public abstract class AppTest {
     protected static void loadMoreAfterARefusal(RecyclerView list, Pages pages) {
         int shown = list.getAdapter().getItemCount();
         Runnable back = refuseToken();
-        list.scrollToPosition(shown - 1);
-        settle(50);
+        scrollToEnd(list);
         pages.awaitAnswer();
         back.run();
         assertEquals(shown, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         settle(50);
-        list.scrollToPosition(shown - 1);
-        settle(50);
+        scrollToEnd(list);
         pages.awaitAnswer();
         List<Integer> asked = pages.asked();
         assertEquals(Arrays.asList(shown / 10 + 1, shown / 10 + 1), asked.subList(asked.size() - 2, asked.size()));
@@ -412,7 +416,6 @@ public abstract class AppTest {
 
     /** Records the page numbers the app asks of one route (from OkHttp's request log). */
     protected static final class Pages extends Handler implements AutoCloseable {
-        private final Logger logger = Logger.getLogger("okhttp3.OkHttpClient");
         private final Pattern pattern;
         private final List<Integer> asked = new ArrayList<>();
         private final List<Integer> answered = new ArrayList<>();
@@ -420,7 +423,7 @@ public abstract class AppTest {
 
         public Pages(String route) {
             pattern = Pattern.compile("^(-->|<--) .*" + Pattern.quote(route) + "\\?.*\\bpage=(\\d+)");
-            logger.addHandler(this);
+            okhttp.addHandler(this);
         }
 
         @Override
@@ -458,7 +461,7 @@ public abstract class AppTest {
 
         @Override
         public void close() {
-            logger.removeHandler(this);
+            okhttp.removeHandler(this);
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.eltaria.massage.utils
 
 import android.app.DatePickerDialog
+import android.os.CountDownTimer
 import android.widget.TextView
+
+import androidx.lifecycle.Observer
 
 import java.util.Calendar
 import java.util.Locale
@@ -19,3 +22,14 @@ fun TextView.getTime() {
 
 @JvmName("getTimeOf")
 fun getTime(textView: TextView) = textView.getTime()
+
+/**
+ * Starts the code countdown when the view model reports "发送成功", not on the tap itself. Kept as
+ * one instance per screen: observing it again adds no observer, and a registered observer is not
+ * handed the last message again, so a later send that fails starts no countdown.
+ */
+fun startsOnSent(timer: CountDownTimer) = Observer<String?> {
+    if ("发送成功" == it) {
+        timer.start()
+    }
+}

@@ -60,12 +60,6 @@ abstract class Screens extends AppTest {
         }
     }
 
-    /** Scrolls the list to its last row, as a user does to load more. */
-    static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle(50);
-    }
-
     /** Pulls the list down from its top, as a user does to refresh. */
     static void pullDown(View refreshLayout, RecyclerView list) {
         list.scrollToPosition(0);

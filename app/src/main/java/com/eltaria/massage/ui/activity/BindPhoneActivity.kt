@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.eltaria.massage.R
 import com.eltaria.massage.databinding.ActivityBindPhoneBinding
 import com.eltaria.massage.ui.viewmodel.PhoneBindViewModel
+import com.eltaria.massage.utils.startsOnSent
 import com.eltaria.mylibrary.base.ModelBindingActivity
 
 //绑定手机号
@@ -36,14 +36,8 @@ class BindPhoneActivity : ModelBindingActivity<PhoneBindViewModel, ActivityBindP
         }
     }
 
-    // One observer for every tap: observing it again adds none and does not hand it the last
-    // message again, so only a new "发送成功" starts the countdown.
-    private val codeSent = Observer<String> {
-        if ("发送成功" == viewModel.error.value) {
-            // The timer starts only after the exact "发送成功" message.
-            mCountDownTimer.start()
-        }
-    }
+    // The same observer for every tap, so taps add none (see startsOnSent).
+    private val codeSent = startsOnSent(mCountDownTimer)
 
     override fun onDestroy() {
         mCountDownTimer.cancel()

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.eltaria.massage.R
 import com.eltaria.massage.databinding.ActivityForgetPasswordBinding
 import com.eltaria.massage.ui.viewmodel.ForgetPassWordViewModel
+import com.eltaria.massage.utils.startsOnSent
 import com.eltaria.mylibrary.base.ModelBindingActivity
 
 class ForgetPasswordActivity : ModelBindingActivity<ForgetPassWordViewModel, ActivityForgetPasswordBinding>(),
@@ -34,14 +34,8 @@ class ForgetPasswordActivity : ModelBindingActivity<ForgetPassWordViewModel, Act
         }
     }
 
-    // One observer for every tap: observing it again adds none and does not hand it the last
-    // message again, so only a new "发送成功" starts the countdown.
-    private val codeSent = Observer<String> {
-        val error = viewModel.error.getValue()
-        if ("发送成功" == error) {
-            mCountDownTimer.start()
-        }
-    }
+    // The same observer for every tap, so taps add none (see startsOnSent).
+    private val codeSent = startsOnSent(mCountDownTimer)
 
     override fun onDestroy() {
         mCountDownTimer.cancel()

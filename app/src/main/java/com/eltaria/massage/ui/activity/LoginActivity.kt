@@ -32,6 +32,7 @@ import com.eltaria.massage.utils.async
 import com.eltaria.massage.utils.openAuthScheme
 import com.eltaria.massage.utils.saveLogin
 import com.eltaria.massage.utils.saveToken
+import com.eltaria.massage.utils.startsOnSent
 import com.eltaria.mylibrary.base.ModelBindingActivity
 
 import io.reactivex.functions.Consumer
@@ -83,13 +84,8 @@ class LoginActivity : ModelBindingActivity<LoginViewModel, ActivityLoginBinding>
         }
     }
 
-    // One observer for every tap: observing it again adds none and does not hand it the last
-    // message again, so only a new "发送成功" starts the countdown.
-    private val codeSent = Observer<String> {
-        if ("发送成功" == viewModel.getError().value) {
-            mCountDownTimer.start()
-        }
-    }
+    // The same observer for every tap, so taps add none (see startsOnSent).
+    private val codeSent = startsOnSent(mCountDownTimer)
 
     override fun onDestroy() {
         mCountDownTimer.cancel()

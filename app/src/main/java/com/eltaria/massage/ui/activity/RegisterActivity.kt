@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.eltaria.massage.R
 import com.eltaria.massage.databinding.ActivityRegisterBinding
 import com.eltaria.massage.ui.viewmodel.RegisterViewModel
+import com.eltaria.massage.utils.startsOnSent
 import com.eltaria.mylibrary.base.ModelBindingActivity
 
 import kotlinx.android.synthetic.main.activity_register.*
@@ -64,15 +65,8 @@ class RegisterActivity : ModelBindingActivity<RegisterViewModel, ActivityRegiste
         }
     }
 
-    // One observer for every tap: observing it again adds none and does not hand it the last
-    // message again, so only a new "发送成功" starts the countdown.
-    private val codeSent = Observer<String> {
-        if ("发送成功" == viewModel.error.value){
-            // The timer starts only after the view model reports the send-success
-            // text, not on the tap itself.
-            mCountDownTimer.start()
-        }
-    }
+    // The same observer for every tap, so taps add none (see startsOnSent).
+    private val codeSent = startsOnSent(mCountDownTimer)
 
     override fun onDestroy() {
         mCountDownTimer.cancel()

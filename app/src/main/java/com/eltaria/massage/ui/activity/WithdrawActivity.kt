@@ -12,6 +12,7 @@ import com.eltaria.massage.R
 import com.eltaria.massage.base.User
 import com.eltaria.massage.databinding.ActivityWithdrawBinding
 import com.eltaria.massage.ui.viewmodel.WithDrawViewModel
+import com.eltaria.massage.utils.startsOnSent
 import com.eltaria.mylibrary.base.ModelBindingActivity
 
 /**
@@ -62,15 +63,8 @@ class WithdrawActivity : ModelBindingActivity<WithDrawViewModel, ActivityWithdra
         }
     }
 
-    // One observer for every tap: observing it again adds none and does not hand it the last
-    // message again, so only a new "发送成功" starts the countdown.
-    private val codeSent = object :Observer<Any>{
-        override fun onChanged(t: Any?) {
-            if ("发送成功"==viewModel.error.value){
-                mCountDownTimer.start()
-            }
-        }
-    }
+    // The same observer for every tap, so taps add none (see startsOnSent).
+    private val codeSent = startsOnSent(mCountDownTimer)
 
     override fun onDestroy() {
         mCountDownTimer.cancel()
