@@ -38,7 +38,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
         @Override
         public void onChange() {
             // Inverse of vm.branch.getValue()
-            String vmBranchGetValue = TextViewBindingAdapter.getTextString(etBranch);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etBranch);
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
@@ -62,7 +62,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
 
 
 
-                    vmBranch.setValue(((String) (vmBranchGetValue)));
+                    vmBranch.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
         @Override
         public void onChange() {
             // Inverse of vm.holder.getValue()
-            String vmHolderGetValue = TextViewBindingAdapter.getTextString(etHolder);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etHolder);
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
@@ -98,7 +98,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
 
 
 
-                    vmHolder.setValue(((String) (vmHolderGetValue)));
+                    vmHolder.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -110,7 +110,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
         @Override
         public void onChange() {
             // Inverse of vm.identity.getValue()
-            String vmIdentityGetValue = TextViewBindingAdapter.getTextString(etIdentity);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etIdentity);
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
@@ -134,7 +134,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
 
 
 
-                    vmIdentity.setValue(((String) (vmIdentityGetValue)));
+                    vmIdentity.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -146,7 +146,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
         @Override
         public void onChange() {
             // Inverse of vm.card.getValue()
-            String vmCardGetValue = TextViewBindingAdapter.getTextString(etNumber);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etNumber);
             // vm.card
             MutableLiveData<String> vmCard = null;
             // vm != null
@@ -170,7 +170,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
 
 
 
-                    vmCard.setValue(((String) (vmCardGetValue)));
+                    vmCard.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -183,7 +183,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
         @Override
         public void onChange() {
             // Inverse of vm.address.getValue()
-            String vmAddressGetValue = TextViewBindingAdapter.getTextString(tvAddress);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvAddress);
             // vm.address
             MutableLiveData<String> vmAddress = null;
             // vm != null
@@ -207,7 +207,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
 
 
 
-                    vmAddress.setValue(((String) (vmAddressGetValue)));
+                    vmAddress.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -219,7 +219,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
         @Override
         public void onChange() {
             // Inverse of vm.name.getValue()
-            String vmNameGetValue = TextViewBindingAdapter.getTextString(tvBank);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvBank);
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.name.setValue(((java.lang.String) callbackArg_0))
@@ -243,7 +243,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
 
 
 
-                    vmName.setValue(((String) (vmNameGetValue)));
+                    vmName.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -311,7 +311,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.eltaria.massage.ui.viewmodel.BankBindingViewModel) variable);
         }
         else {
@@ -329,7 +329,7 @@ public class ActivityBankBindingBindingImpl extends ActivityBankBindingBinding i
             mDirtyFlags |= 0x40L;
         }
         // Same id 1 as in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -39,12 +39,12 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         @Override
         public void onChange() {
             // Inverse of vm.authCode
-            String vmAuthCodeJavaLangStringGet = TextViewBindingAdapter.getTextString(etAuthCode);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etAuthCode);
             PhoneBindViewModel vm = mVm;
             if (vm != null) {
                 MutableLiveData<String> vmAuthCode = vm.getAuthCode();
                 if (vmAuthCode != null) {
-                    vmAuthCode.setValue(vmAuthCodeJavaLangStringGet);
+                    vmAuthCode.setValue(callbackArg_0);
                 }
             }
         }
@@ -53,12 +53,12 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         @Override
         public void onChange() {
             // Inverse of vm.phone
-            String vmPhoneJavaLangStringGet = TextViewBindingAdapter.getTextString(etPhone);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhone);
             PhoneBindViewModel vm = mVm;
             if (vm != null) {
                 MutableLiveData<String> vmPhone = vm.getPhone();
                 if (vmPhone != null) {
-                    vmPhone.setValue(vmPhoneJavaLangStringGet);
+                    vmPhone.setValue(callbackArg_0);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((PhoneBindViewModel) variable);
         } else {
             variableSet = false;
@@ -177,7 +177,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -190,8 +190,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String vmAuthCodeGet = null;
-        String vmPhoneGet = null;
+        String vmAuthCodeGetValue = null;
+        String vmPhoneGetValue = null;
         PhoneBindViewModel vm = mVm;
         MutableLiveData<String> vmPhone = null;
         MutableLiveData<String> vmAuthCode = null;
@@ -211,7 +211,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
 
                 if (vmPhone != null) {
                     // read vm.phone.getValue()
-                    vmPhoneGet = vmPhone.getValue();
+                    vmPhoneGetValue = vmPhone.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -225,11 +225,11 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
 
                 if (vmAuthCode != null) {
                     // read vm.authCode.getValue()
-                    vmAuthCodeGet = vmAuthCode.getValue();
+                    vmAuthCodeGetValue = vmAuthCode.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.etAuthCode, vmAuthCodeGet);
+            TextViewBindingAdapter.setText(this.etAuthCode, vmAuthCodeGetValue);
         }
         // Watchers are attached only on a full rebind, so they are not stacked up on every value
         // change.
@@ -246,7 +246,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.etPhone, vmPhoneGet);
+            TextViewBindingAdapter.setText(this.etPhone, vmPhoneGetValue);
         }
     }
 }

@@ -66,7 +66,7 @@ public abstract class ActivityBindPhonePassBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityBindPhonePassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityBindPhonePassBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_phone_pass, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityBindPhonePassBinding>inflateInternal(inflater, R.layout.activity_bind_phone_pass, root, attachToRoot, bindingComponent);
 
     }
 
@@ -77,7 +77,7 @@ public abstract class ActivityBindPhonePassBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityBindPhonePassBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityBindPhonePassBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_phone_pass, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityBindPhonePassBinding>inflateInternal(inflater, R.layout.activity_bind_phone_pass, null, false, bindingComponent);
 
     }
 

@@ -38,12 +38,12 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
         @Override
         public void onChange() {
             // Inverse of vm.password
-            String vmPasswordJavaLangStringGet = TextViewBindingAdapter.getTextString(etPassword);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etPassword);
             PhoneBindPassViewModel vm = mVm;
             if (vm != null) {
                 MutableLiveData<String> vmPassword = vm.getPassword();
                 if (vmPassword != null) {
-                    vmPassword.setValue(vmPasswordJavaLangStringGet);
+                    vmPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -55,12 +55,12 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
         @Override
         public void onChange() {
             // Inverse of vm.renewPassword
-            String vmRenewPasswordJavaLangStringGet = TextViewBindingAdapter.getTextString(etRePassword);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etRePassword);
             PhoneBindPassViewModel vm = mVm;
             if (vm != null) {
                 MutableLiveData<String> vmRenewPassword = vm.getRenewPassword();
                 if (vmRenewPassword != null) {
-                    vmRenewPassword.setValue(vmRenewPasswordJavaLangStringGet);
+                    vmRenewPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((PhoneBindPassViewModel) variable);
         } else {
             variableSet = false;
@@ -176,7 +176,7 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -189,10 +189,10 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String vmRenewPasswordGet = null;
+        String vmRenewPasswordGetValue = null;
         PhoneBindPassViewModel vm = mVm;
         MutableLiveData<String> vmRenewPassword = null;
-        String vmPasswordGet = null;
+        String vmPasswordGetValue = null;
         MutableLiveData<String> vmPassword = null;
 
         // 0xd = 0x1|0x4|0x8 refreshes renewPassword. 0xe = 0x2|0x4|0x8 refreshes password.
@@ -207,7 +207,7 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
 
                 if (vmRenewPassword != null) {
                     // read vm.renewPassword.getValue()
-                    vmRenewPasswordGet = vmRenewPassword.getValue();
+                    vmRenewPasswordGetValue = vmRenewPassword.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -221,11 +221,11 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
 
                 if (vmPassword != null) {
                     // read vm.password.getValue()
-                    vmPasswordGet = vmPassword.getValue();
+                    vmPasswordGetValue = vmPassword.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.etPassword, vmPasswordGet);
+            TextViewBindingAdapter.setText(this.etPassword, vmPasswordGetValue);
         }
         // The watchers and the click listener are set once per full rebind, not on each value
         // change.
@@ -243,7 +243,7 @@ public class ActivityBindPhonePassBindingImpl extends ActivityBindPhonePassBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.etRePassword, vmRenewPasswordGet);
+            TextViewBindingAdapter.setText(this.etRePassword, vmRenewPasswordGetValue);
         }
     }
 

@@ -102,7 +102,7 @@ public abstract class ActivityBusinessInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityBusinessInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityBusinessInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_business_info, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityBusinessInfoBinding>inflateInternal(inflater, R.layout.activity_business_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -112,7 +112,7 @@ public abstract class ActivityBusinessInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityBusinessInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityBusinessInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_business_info, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityBusinessInfoBinding>inflateInternal(inflater, R.layout.activity_business_info, null, false, bindingComponent);
     }
 
     /**

@@ -295,7 +295,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         boolean variableSet = true;
         // Only variable id 1 (vm) is known. Any other id returns false so the caller can tell the
         // variable does not belong to this layout.
-        if (1 == variableId) {
+        if (com.eltaria.massage.BR.vm == variableId) {
             setVm((com.eltaria.massage.ui.viewmodel.BusinessInfoViewMode) variable);
         }
         else {
@@ -313,7 +313,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
             mDirtyFlags |= 0x100L;
         }
         // Property id 1 matches the variable id accepted by setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.eltaria.massage.BR.vm);
         super.requestRebind();
     }
 
@@ -344,7 +344,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
     private boolean onChangeVmLicense(androidx.lifecycle.MutableLiveData<java.lang.String> VmLicense, int fieldId) {
         // Only fieldId 0 is treated as a change of the LiveData itself. Any other id returns false
         // and leaves the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -353,7 +353,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         return false;
     }
     private boolean onChangeVmContactName(androidx.lifecycle.MutableLiveData<java.lang.String> VmContactName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -362,7 +362,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         return false;
     }
     private boolean onChangeVmNameShow(androidx.lifecycle.MutableLiveData<java.lang.String> VmNameShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -371,7 +371,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         return false;
     }
     private boolean onChangeVmLocation(androidx.lifecycle.MutableLiveData<java.lang.String> VmLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -380,7 +380,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         return false;
     }
     private boolean onChangeVmHead(androidx.lifecycle.MutableLiveData<java.lang.String> VmHead, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -389,7 +389,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         return false;
     }
     private boolean onChangeVmAddress(androidx.lifecycle.MutableLiveData<java.lang.String> VmAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -398,7 +398,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         return false;
     }
     private boolean onChangeVmName(androidx.lifecycle.MutableLiveData<java.lang.String> VmName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -407,7 +407,7 @@ public class ActivityBusinessInfoBindingImpl extends ActivityBusinessInfoBinding
         return false;
     }
     private boolean onChangeVmAlipayAccount(androidx.lifecycle.MutableLiveData<java.lang.String> VmAlipayAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.eltaria.massage.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

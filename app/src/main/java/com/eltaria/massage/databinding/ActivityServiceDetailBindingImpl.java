@@ -38,7 +38,7 @@ public class ActivityServiceDetailBindingImpl extends ActivityServiceDetailBindi
         public void onChange() {
         String callbackArg0 = TextViewBindingAdapter.getTextString(etIntro);
         boolean vmJavaLangObjectNull = false;
-            boolean vmItemNameJavaLangObjectNull = false;
+            boolean vmIntroJavaLangObjectNull = false;
             // Read mVm once so a concurrent setVm cannot swap it between the null check and the
             // write.
             ServiceDetailViewModel vm = mVm;
@@ -49,8 +49,8 @@ public class ActivityServiceDetailBindingImpl extends ActivityServiceDetailBindi
 
 
             vmIntro = vm.getIntro();
-            vmItemNameJavaLangObjectNull = (vmIntro) != (null);
-            if (vmItemNameJavaLangObjectNull) {
+            vmIntroJavaLangObjectNull = (vmIntro) != (null);
+            if (vmIntroJavaLangObjectNull) {
 
 
 

@@ -122,8 +122,7 @@ public abstract class ActivityTeacherDetailBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityTeacherDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because inflateInternal is given this class's own layout id.
-        return (ActivityTeacherDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_teacher_detail, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityTeacherDetailBinding>inflateInternal(inflater, R.layout.activity_teacher_detail, root, attachToRoot, component);
     }
 
     public static ActivityTeacherDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -134,7 +133,7 @@ public abstract class ActivityTeacherDetailBinding extends ViewDataBinding {
     public static ActivityTeacherDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root's layout params are not resolved against a
         // container.
-        return (ActivityTeacherDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_teacher_detail, null, false, component);
+        return ViewDataBinding.<ActivityTeacherDetailBinding>inflateInternal(inflater, R.layout.activity_teacher_detail, null, false, component);
     }
 
     public static ActivityTeacherDetailBinding bind(@NonNull View view) {

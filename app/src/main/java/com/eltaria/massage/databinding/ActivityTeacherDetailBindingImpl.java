@@ -124,7 +124,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         boolean variableSet = true;
         // Variable id 1 is the vm variable, the same id passed to notifyPropertyChanged in setVm.
         // Any other id returns false and leaves this binding unchanged.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.eltaria.massage.ui.viewmodel.TeacherDetailViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
             mDirtyFlags |= 0x2000L;
         }
         // Listeners on this binding are told that vm changed before the rebind is scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -328,13 +328,12 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         androidx.lifecycle.MutableLiveData<java.lang.String> VmHeight = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmPhoto = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmSex = null;
-        java.lang.String VmPhotoGetValue2 = null;
+        java.lang.String VmPhotoGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmWeight = null;
-        java.lang.String VmAuditStateGetValue2 = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmBirthday = null;
-        java.lang.String VmSexGetValue2 = null;
+        java.lang.String VmSexGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmInterest = null;
-        java.lang.String VmHeightGetValue2 = null;
+        java.lang.String VmHeightGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmPhone = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmServiceName = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> VmAddress = null;
@@ -360,9 +359,6 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
                     if (VmAuditState != null) {
                         // read Vm.auditState.getValue()
                         VmAuditStateGetValue = VmAuditState.getValue();
-                        // Both values come from the same LiveData in the same pass. The first
-                        // drives ivAuditState and the second drives tvAuditState and tvUpload.
-                        VmAuditStateGetValue2 = VmAuditState.getValue();
                     }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
@@ -388,7 +384,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
                     if (VmHeight != null) {
                         // read Vm.height.getValue()
-                        VmHeightGetValue2 = VmHeight.getValue();
+                        VmHeightGetValue = VmHeight.getValue();
                     }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
@@ -401,7 +397,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
                     if (VmPhoto != null) {
                         // read Vm.photo.getValue()
-                        VmPhotoGetValue2 = VmPhoto.getValue();
+                        VmPhotoGetValue = VmPhoto.getValue();
                     }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
@@ -414,7 +410,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
                     if (VmSex != null) {
                         // read Vm.sex.getValue()
-                        VmSexGetValue2 = VmSex.getValue();
+                        VmSexGetValue = VmSex.getValue();
                     }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
@@ -530,7 +526,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
             // The view's text is changed only when the height slot is dirty. The value stays null
             // when Vm or Vm.height is null. The androidx setText adapter skips the update when the
             // text already matches, which stops a loop between this call and the watcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etHeight, VmHeightGetValue2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etHeight, VmHeightGetValue);
         }
         // Listeners and watchers are attached only on a full invalidate. They hold no reference to
         // a particular view model, so setVm does not need to repeat this.
@@ -572,13 +568,13 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         if ((dirtyFlags & 0x6001L) != 0) {
 
             com.eltaria.massage.utils.NormalBindsKt.bind(this.ivAuditState, VmAuditStateGetValue);
-            com.eltaria.massage.utils.NormalBindsKt.auditBind(this.tvAuditState, VmAuditStateGetValue2);
-            com.eltaria.massage.utils.NormalBindsKt.bind(this.tvUpload, VmAuditStateGetValue2);
+            com.eltaria.massage.utils.NormalBindsKt.auditBind(this.tvAuditState, VmAuditStateGetValue);
+            com.eltaria.massage.utils.NormalBindsKt.bind(this.tvUpload, VmAuditStateGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
             // The head image view receives the photo string through the project's binds adapter.
-            com.eltaria.massage.utils.NormalBindsKt.binds(this.sdHead, VmPhotoGetValue2);
+            com.eltaria.massage.utils.NormalBindsKt.binds(this.sdHead, VmPhotoGetValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
@@ -602,7 +598,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSex, VmSexGetValue2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSex, VmSexGetValue);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
@@ -722,7 +718,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         public void onChange() {
             // Inverse of Vm.height.getValue()
             //         is Vm.height.setValue((java.lang.String) callbackArg_0)
-            java.lang.String VmHeightGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etHeight);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etHeight);
             // localize variables for thread safety
             // Vm != null
             boolean VmJavaLangObjectNull = false;
@@ -751,7 +747,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
 
 
-                        VmHeight.setValue(((java.lang.String) (VmHeightGetValue)));
+                        VmHeight.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -765,7 +761,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         public void onChange() {
             // Inverse of Vm.nickName.getValue()
             //         is Vm.nickName.setValue((java.lang.String) callbackArg_0)
-            java.lang.String VmNickNameGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
             // localize variables for thread safety
             // Vm != null
             boolean VmJavaLangObjectNull = false;
@@ -794,7 +790,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
 
 
-                        VmNickName.setValue(((java.lang.String) (VmNickNameGetValue)));
+                        VmNickName.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -808,7 +804,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         public void onChange() {
             // Inverse of Vm.weight.getValue()
             //         is Vm.weight.setValue((java.lang.String) callbackArg_0)
-            java.lang.String VmWeightGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etWeight);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etWeight);
             // localize variables for thread safety
             // Vm != null
             boolean VmJavaLangObjectNull = false;
@@ -837,7 +833,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
 
 
-                        VmWeight.setValue(((java.lang.String) (VmWeightGetValue)));
+                        VmWeight.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -852,7 +848,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         public void onChange() {
             // Inverse of Vm.address.getValue()
             //         is Vm.address.setValue((java.lang.String) callbackArg_0)
-            java.lang.String VmAddressGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvAddress);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvAddress);
             // localize variables for thread safety
             // Vm != null
             boolean VmJavaLangObjectNull = false;
@@ -881,7 +877,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
 
 
-                        VmAddress.setValue(((java.lang.String) (VmAddressGetValue)));
+                        VmAddress.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -896,7 +892,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         public void onChange() {
             // Inverse of Vm.birthday.getValue()
             //         is Vm.birthday.setValue((java.lang.String) callbackArg_0)
-            java.lang.String VmBirthdayGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvBirthday);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvBirthday);
             // localize variables for thread safety
             // Vm != null
             boolean VmJavaLangObjectNull = false;
@@ -925,7 +921,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
 
 
-                        VmBirthday.setValue(((java.lang.String) (VmBirthdayGetValue)));
+                        VmBirthday.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -940,7 +936,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
         public void onChange() {
             // Inverse of Vm.sex.getValue()
             //         is Vm.sex.setValue((java.lang.String) callbackArg_0)
-            java.lang.String VmSexGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvSex);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvSex);
             // localize variables for thread safety
             // Vm != null
             boolean VmJavaLangObjectNull = false;
@@ -969,7 +965,7 @@ public class ActivityTeacherDetailBindingImpl extends ActivityTeacherDetailBindi
 
 
 
-                        VmSex.setValue(((java.lang.String) (VmSexGetValue)));
+                        VmSex.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }

@@ -36,35 +36,35 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         // dropped instead of stored.
         @Override
         public void onChange() {
-            // writes the edited text back into mVm.authCode
+            // writes the edited text back into vm.authCode
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvCode);
             // localize variables for thread safety
-            // mVm.authCode != null
-            boolean mVmAuthCodeJavaLangObjectNull = false;
-            // mVmAuthCode
-            androidx.lifecycle.MutableLiveData<java.lang.String> mVmAuthCode = null;
-            // mVm != null
-            boolean mVmJavaLangObjectNull = false;
-            // mVm
-            com.eltaria.massage.ui.viewmodel.WithDrawViewModel mVm = ActivityWithdrawBindingImpl.this.mVm;
+            // vm.authCode != null
+            boolean vmAuthCodeJavaLangObjectNull = false;
+            // vmAuthCode
+            androidx.lifecycle.MutableLiveData<java.lang.String> vmAuthCode = null;
+            // vm != null
+            boolean vmJavaLangObjectNull = false;
+            // vm
+            com.eltaria.massage.ui.viewmodel.WithDrawViewModel vm = mVm;
 
 
 
-            mVmJavaLangObjectNull = (mVm) != (null);
-            if (mVmJavaLangObjectNull) {
+            vmJavaLangObjectNull = (vm) != (null);
+            if (vmJavaLangObjectNull) {
 
 
-                mVmAuthCode = mVm.getAuthCode();
+                vmAuthCode = vm.getAuthCode();
 
-                mVmAuthCodeJavaLangObjectNull = (mVmAuthCode) != (null);
-                if (mVmAuthCodeJavaLangObjectNull) {
+                vmAuthCodeJavaLangObjectNull = (vmAuthCode) != (null);
+                if (vmAuthCodeJavaLangObjectNull) {
 
 
 
 
                     // setValue triggers onChangeVmAuthCode, which sets flag 0x10. The rebind then
                     // finds the same text and leaves tvCode alone.
-                    mVmAuthCode.setValue(((java.lang.String) (callbackArg_0)));
+                    vmAuthCode.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -73,33 +73,33 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         // Same as for tvCode: the text is kept only when both vm and its amount are non-null.
         @Override
         public void onChange() {
-            // writes the edited text back into mVm.amount
+            // writes the edited text back into vm.amount
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvMoney);
             // localize variables for thread safety
-            // mVm.amount != null
-            boolean mVmAmountJavaLangObjectNull = false;
-            // mVm
-            com.eltaria.massage.ui.viewmodel.WithDrawViewModel mVm = ActivityWithdrawBindingImpl.this.mVm;
-            // mVm != null
-            boolean mVmJavaLangObjectNull = false;
-            // mVmAmount
-            androidx.lifecycle.MutableLiveData<java.lang.String> mVmAmount = null;
+            // vm.amount != null
+            boolean vmAmountJavaLangObjectNull = false;
+            // vm
+            com.eltaria.massage.ui.viewmodel.WithDrawViewModel vm = mVm;
+            // vm != null
+            boolean vmJavaLangObjectNull = false;
+            // vmAmount
+            androidx.lifecycle.MutableLiveData<java.lang.String> vmAmount = null;
 
 
 
-            mVmJavaLangObjectNull = (mVm) != (null);
-            if (mVmJavaLangObjectNull) {
+            vmJavaLangObjectNull = (vm) != (null);
+            if (vmJavaLangObjectNull) {
 
 
-                mVmAmount = mVm.getAmount();
+                vmAmount = vm.getAmount();
 
-                mVmAmountJavaLangObjectNull = (mVmAmount) != (null);
-                if (mVmAmountJavaLangObjectNull) {
-
-
+                vmAmountJavaLangObjectNull = (vmAmount) != (null);
+                if (vmAmountJavaLangObjectNull) {
 
 
-                    mVmAmount.setValue(((java.lang.String) (callbackArg_0)));
+
+
+                    vmAmount.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
