@@ -40,8 +40,7 @@ object APIServiceImp {
                 // The token is read on every request, so a new login applies without rebuilding
                 // the client. header() replaces any existing "token" value.
                 newBuilder.header("token", getToken())
-                val build = newBuilder.method(request.method, request.body).build()
-                return chain.proceed(build)
+                return chain.proceed(newBuilder.method(request.method, request.body).build())
             }
         })
         builder.connectTimeout(CONNECTTIME_OUT, TimeUnit.SECONDS)

@@ -646,7 +646,7 @@ public final class UserDao_Impl implements UserDao {
         }
         // getUsers never fills the license list. Callers that need licenses use
         // getUsersWithLicenseByPhone or getLicenses.
-        final ArrayList<String> _tmpAuditLicenseList = null;
+        final ArrayList<String> _tmpOtherLicense = null;
         final UserSetBean _tmpUserSet;
         // All six user-set columns NULL means no user set.
         if (((_cursor.isNull(_cursorIndexOfAccount)) && (_cursor.isNull(_cursorIndexOfAccountName)) && (_cursor.isNull(_cursorIndexOfAlipayUserid)) && (_cursor.isNull(_cursorIndexOfWechatOpenid)) && (_cursor.isNull(_cursorIndexOfBankcardId)) && (_cursor.isNull(_cursorIndexOfWithdrawMethod)))) {
@@ -702,7 +702,7 @@ public final class UserDao_Impl implements UserDao {
           }
           _tmpWallet = new WalletBean(_tmpAvailable,_tmpBalance,_tmpCredit,_tmpDebit,_tmpFrozen,_tmpStatis);
         }
-        _item = new BusinessInfoBean(_tmpPhone,_tmpAvatar,_tmpBusinessLicense,_tmpContactName,_tmpName,_tmpBrand,_tmpAlipayAccount,_tmpAddress,_tmpAuditLicenseList,_tmpUserSet,_tmpWallet);
+        _item = new BusinessInfoBean(_tmpPhone,_tmpAvatar,_tmpBusinessLicense,_tmpContactName,_tmpName,_tmpBrand,_tmpAlipayAccount,_tmpAddress,_tmpOtherLicense,_tmpUserSet,_tmpWallet);
         _result.add(_item);
       }
       return _result;
@@ -790,7 +790,7 @@ public final class UserDao_Impl implements UserDao {
           _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
           _tmpAddress = new AddressBean(_tmpAddress_1,_tmpCity,_tmpDistrict,_tmpProvince,_tmpLatitude,_tmpLongitude);
         }
-        final ArrayList<String> _tmpAuditLicenseList = null;
+        final ArrayList<String> _tmpOtherLicense = null;
         final UserSetBean _tmpUserSet;
         if (((_cursor.isNull(_cursorIndexOfAccount)) && (_cursor.isNull(_cursorIndexOfAccountName)) && (_cursor.isNull(_cursorIndexOfAlipayUserid)) && (_cursor.isNull(_cursorIndexOfWechatOpenid)) && (_cursor.isNull(_cursorIndexOfBankcardId)) && (_cursor.isNull(_cursorIndexOfWithdrawMethod)))) {
           _tmpUserSet = null;
@@ -839,7 +839,7 @@ public final class UserDao_Impl implements UserDao {
           }
           _tmpWallet = new WalletBean(_tmpAvailable,_tmpBalance,_tmpCredit,_tmpDebit,_tmpFrozen,_tmpStatis);
         }
-        _result = new BusinessInfoBean(_tmpPhone,_tmpAvatar,_tmpBusinessLicense,_tmpContactName,_tmpName,_tmpBrand,_tmpAlipayAccount,_tmpAddress,_tmpAuditLicenseList,_tmpUserSet,_tmpWallet);
+        _result = new BusinessInfoBean(_tmpPhone,_tmpAvatar,_tmpBusinessLicense,_tmpContactName,_tmpName,_tmpBrand,_tmpAlipayAccount,_tmpAddress,_tmpOtherLicense,_tmpUserSet,_tmpWallet);
       } else {
         _result = null;
       }
@@ -935,13 +935,13 @@ public final class UserDao_Impl implements UserDao {
         final int _cursorIndexOfWithdraw = CursorUtil.getColumnIndexOrThrow(_cursor, "withdraw");
         // First pass: one empty license list per distinct phone in the result. Rows that share a
         // phone share one list, because get() finds the list put by the first such row.
-        final ArrayMap<String, ArrayList<LicenseBean>> _collectionAuditLicenseList = new ArrayMap<String, ArrayList<LicenseBean>>();
+        final ArrayMap<String, ArrayList<LicenseBean>> _collectionLicenses = new ArrayMap<String, ArrayList<LicenseBean>>();
         while (_cursor.moveToNext()) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfPhone);
-          ArrayList<LicenseBean> _tmpRelation = _collectionAuditLicenseList.get(_tmpKey);
+          ArrayList<LicenseBean> _tmpRelation = _collectionLicenses.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<LicenseBean>();
-            _collectionAuditLicenseList.put(_tmpKey, _tmpRelation);
+            _collectionLicenses.put(_tmpKey, _tmpRelation);
           }
         }
         // Rewinds to before the first row after the key-collection pass, so the build step below
@@ -949,7 +949,7 @@ public final class UserDao_Impl implements UserDao {
         _cursor.moveToPosition(-1);
         // Fills the lists in the map before any UserWithLicense is built. The objects built below
         // take those same list instances, so the licenses must already be in them.
-        __fetchRelationshiplicenseAscomXqdMassageBeanLicenseBean(_collectionAuditLicenseList);
+        __fetchRelationshiplicenseAscomEltariaMassageBeanLicenseBean(_collectionLicenses);
         final UserWithLicense _result;
         if(_cursor.moveToFirst()) {
           final BusinessInfoBean _tmpUser;
@@ -990,7 +990,7 @@ public final class UserDao_Impl implements UserDao {
             }
             // The bean's own license field stays null here. Licenses reach the caller only through
             // the second argument of UserWithLicense.
-            final ArrayList<String> _tmpAuditLicenseList = null;
+            final ArrayList<String> _tmpOtherLicense = null;
             final UserSetBean _tmpUserSet;
             if (((_cursor.isNull(_cursorIndexOfAccount)) && (_cursor.isNull(_cursorIndexOfAccountName)) && (_cursor.isNull(_cursorIndexOfAlipayUserid)) && (_cursor.isNull(_cursorIndexOfWechatOpenid)) && (_cursor.isNull(_cursorIndexOfBankcardId)) && (_cursor.isNull(_cursorIndexOfWithdrawMethod)))) {
               _tmpUserSet = null;
@@ -1039,16 +1039,16 @@ public final class UserDao_Impl implements UserDao {
               }
               _tmpWallet = new WalletBean(_tmpAvailable,_tmpBalance,_tmpCredit,_tmpDebit,_tmpFrozen,_tmpStatis);
             }
-            _tmpUser = new BusinessInfoBean(_tmpPhone,_tmpAvatar,_tmpBusinessLicense,_tmpContactName,_tmpName,_tmpBrand,_tmpAlipayAccount,_tmpAddress,_tmpAuditLicenseList,_tmpUserSet,_tmpWallet);
+            _tmpUser = new BusinessInfoBean(_tmpPhone,_tmpAvatar,_tmpBusinessLicense,_tmpContactName,_tmpName,_tmpBrand,_tmpAlipayAccount,_tmpAddress,_tmpOtherLicense,_tmpUserSet,_tmpWallet);
           } else {
             _tmpUser = null;
           }
           // Licenses are looked up by the first row's phone column. If that phone had no entry in
           // the map, the caller gets an empty list instead of null.
-          final ArrayList<LicenseBean> _tmpAuditLicenseListCollection = _collectionAuditLicenseList.get(_cursor.getString(_cursorIndexOfPhone));
+          final ArrayList<LicenseBean> _tmpLicensesCollection = _collectionLicenses.get(_cursor.getString(_cursorIndexOfPhone));
           // Never null. A user with no license rows gets a fresh empty list.
-          final ArrayList<LicenseBean> _tmpAuditLicenseList_1 = _tmpAuditLicenseListCollection != null ? _tmpAuditLicenseListCollection : new ArrayList<>();
-          _result = new UserWithLicense(_tmpUser,_tmpAuditLicenseList_1);
+          final ArrayList<LicenseBean> _tmpLicenses = _tmpLicensesCollection != null ? _tmpLicensesCollection : new ArrayList<>();
+          _result = new UserWithLicense(_tmpUser,_tmpLicenses);
         } else {
           _result = null;
         }
@@ -1068,7 +1068,7 @@ public final class UserDao_Impl implements UserDao {
    * Loads license rows for every phone key in _map and appends each row to the list stored under
    * its userId. It only adds to the lists already in the map and never creates new keys.
    */
-  private void __fetchRelationshiplicenseAscomXqdMassageBeanLicenseBean(
+  private void __fetchRelationshiplicenseAscomEltariaMassageBeanLicenseBean(
       final ArrayMap<String, ArrayList<LicenseBean>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // With no keys there is nothing to fetch, and an empty IN () list would not be valid SQL, so
@@ -1090,7 +1090,7 @@ public final class UserDao_Impl implements UserDao {
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-          __fetchRelationshiplicenseAscomXqdMassageBeanLicenseBean(_tmpInnerMap);
+          __fetchRelationshiplicenseAscomEltariaMassageBeanLicenseBean(_tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, ArrayList<LicenseBean>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -1098,7 +1098,7 @@ public final class UserDao_Impl implements UserDao {
       // Sends the leftover keys that did not fill a whole batch. In the 2500 example that is the
       // final 502.
       if (_tmpIndex > 0) {
-        __fetchRelationshiplicenseAscomXqdMassageBeanLicenseBean(_tmpInnerMap);
+        __fetchRelationshiplicenseAscomEltariaMassageBeanLicenseBean(_tmpInnerMap);
       }
       return;
     }

@@ -120,9 +120,7 @@ public class QiNiuUploadUtil {
             // Only file names are sent to get tokens; the full path is used later for the put.
             files.add(new QiNiuTokenFileBody(new File(file).getName()));
         }
-        QiNiuTokenBody listBean = new QiNiuTokenBody(files);
-
-        APIServiceImp.INSTANCE.getApiService().uptoken(listBean)
+        APIServiceImp.INSTANCE.getApiService().uptoken(new QiNiuTokenBody(files))
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .delay(0, TimeUnit.MILLISECONDS)
