@@ -31,8 +31,7 @@ class MyTeacherAdapter(var list: ArrayList<TeacherBean>) :
     @SuppressLint("SetTextI18n")
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
-        val bean: TeacherBean = list[position]
-        viewHolder.setView(position, bean)
+        viewHolder.setView(position, list[position])
     }
 
     override fun getItemCount(): Int = list.size

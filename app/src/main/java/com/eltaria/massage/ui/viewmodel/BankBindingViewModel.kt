@@ -80,9 +80,7 @@ class BankBindingViewModel : BaseViewModel() {
 
                             // Only this display string goes into address. The separate parts are
                             // kept in province, city and area for saving.
-                            var showString = "$province，$city，$area"
-
-                            address.value = showString
+                            address.value = "$province，$city，$area"
                         })
                         .setContentTextSize(14)
                         .build<Any>()
@@ -201,25 +199,25 @@ class BankBindingViewModel : BaseViewModel() {
     fun manageData(options: ArrayList<AreaBean>) {
         for (i in 0 until options.size) {
             val province_AreaList = ArrayList<List<String>>()
-            val province_List = ArrayList<String>()
+            val cityList = ArrayList<String>()
             for (j in 0 until options[i].list.size) {
-                province_List.add(options[i].list.get(j).name)
-                val city_List = ArrayList<String>()
+                cityList.add(options[i].list.get(j).name)
+                val city_AreaList = ArrayList<String>()
                 for (k in 0 until options[i].list.get(j).list.size) {
-                    var name = options[i].list.get(j).list.get(k).name
+                    var areaName = options[i].list.get(j).list.get(k).name
                     // Null or empty area names become "" so that positions stay aligned with the
                     // source list.
-                    if (name.isNullOrEmpty()) {
-                        city_List.add("")
+                    if (areaName.isNullOrEmpty()) {
+                        city_AreaList.add("")
                     } else {
-                        city_List.add(options[i].list.get(j).list.get(k).name)
+                        city_AreaList.add(options[i].list.get(j).list.get(k).name)
 
                     }
                 }
-                province_AreaList.add(city_List)
+                province_AreaList.add(city_AreaList)
             }
             options1Items.add(options[i].name)
-            options2Items.add(province_List)
+            options2Items.add(cityList)
             options3Items.add(province_AreaList)
         }
     }

@@ -133,14 +133,14 @@ class BusinessInfoViewMode: BaseViewModel() {
         // options3Items[i][j] holds the districts of city j.
         for (i in areaList.indices) { //遍历省份
 
-            val cityList: MutableList<MutableList<String>> =
+            val province_AreaList: MutableList<MutableList<String>> =
                 ArrayList() //该省各城市的地区列表（第三级）
 
-            val province_AreaList: ArrayList<String> = ArrayList() //该省的城市名称列表（第二级）
+            val cityList: ArrayList<String> = ArrayList() //该省的城市名称列表（第二级）
 
             for (j in areaList[i].list.indices) {  //遍历该省份的所有城市
 
-                province_AreaList.add(areaList[i].list[j].name)
+                cityList.add(areaList[i].list[j].name)
 
                 val city_AreaList: MutableList<String> = ArrayList() //该城市的所有地区列表
 
@@ -153,12 +153,12 @@ class BusinessInfoViewMode: BaseViewModel() {
                         city_AreaList.add(areaList[i].list[j].list[d].name)
                     }
                 }
-                cityList.add(city_AreaList) //添加该城市的地区数据
+                province_AreaList.add(city_AreaList) //添加该城市的地区数据
             }
 
             options1Items.add(areaList[i].name)
-            options2Items.add(province_AreaList)
-            options3Items.add(cityList) //保存地区数据
+            options2Items.add(cityList)
+            options3Items.add(province_AreaList) //保存地区数据
         }
     }
 

@@ -33,7 +33,7 @@ class ChangePhoneViewModel : BaseViewModel() {
                 .async()
                 .doOnSubscribe(Consumer { showDialog.value = "发送中..." })
                 .doAfterTerminate(Action { showDialog.setValue(false) })
-                .subscribe(Consumer<Optional<Any>> { error.value = "发送成功" } as Consumer<Optional<Any>>, object : ErrorConsumer() {
+                .subscribe(Consumer<Optional<Any>> { error.value = "发送成功" }, object : ErrorConsumer() {
                     override fun onError(status: Int, msg: String) {
                         error.setValue(msg)
                     }
@@ -61,7 +61,7 @@ class ChangePhoneViewModel : BaseViewModel() {
                     .async()
                     .doOnSubscribe(Consumer { showDialog.value = "修改手机号码中..." })
                     .doAfterTerminate(Action { showDialog.setValue(false) })
-                    .subscribe(Consumer<Optional<String>> { error.value = "修改成功" } as Consumer<Optional<String>>, object : ErrorConsumer() {
+                    .subscribe(Consumer<Optional<String>> { error.value = "修改成功" }, object : ErrorConsumer() {
                         override fun onError(status: Int, msg: String) {
                             error.setValue(msg)
                         }

@@ -37,7 +37,7 @@ class ForgetPassWordViewModel : BaseViewModel(){
                 .async()
                 .doOnSubscribe(Consumer { showDialog.value = "发送中..." })
                 .doAfterTerminate(Action { showDialog.setValue(false) })
-                .subscribe(Consumer<Optional<Any>> { error.value = "发送成功" } as Consumer<Optional<Any>>, object : ErrorConsumer() {
+                .subscribe(Consumer<Optional<Any>> { error.value = "发送成功" }, object : ErrorConsumer() {
                     override fun onError(status: Int, msg: String) {
                         error.setValue(msg)
                     }
@@ -62,7 +62,7 @@ class ForgetPassWordViewModel : BaseViewModel(){
                     .async()
                     .doOnSubscribe(Consumer { showDialog.value = "重置中..." })
                     .doAfterTerminate(Action { showDialog.setValue(false) })
-                    .subscribe(Consumer<Optional<String>> { error.value = "重置成功" }  as Consumer<Optional<String>>, object : ErrorConsumer() {
+                    .subscribe(Consumer<Optional<String>> { error.value = "重置成功" }, object : ErrorConsumer() {
                         override fun onError(status: Int, msg: String) {
                             error.setValue(msg)
                         }

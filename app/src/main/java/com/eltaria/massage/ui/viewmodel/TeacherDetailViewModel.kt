@@ -171,14 +171,14 @@ class TeacherDetailViewModel : BaseViewModel() {
     }
 
     private fun selectAddress(view: View) {
-        val sel = OptionsPickerBuilder(view.context, OnOptionsSelectListener { options1, option2, options3, view ->
+        val pvOptions = OptionsPickerBuilder(view.context, OnOptionsSelectListener { options1, option2, options3, view ->
             province = options1Items[options1]
             city = options2Items[options1][option2]
             district = options3Items[options1][option2][options3]
             address.value = "$province，$city，$district"
         }).setContentTextSize(14).build<String>()
-        sel.setPicker(options1Items, options2Items, options3Items)
-        sel.show()
+        pvOptions.setPicker(options1Items, options2Items, options3Items)
+        pvOptions.show()
     }
 
     private fun selectBirthday(view: View) {
@@ -187,27 +187,27 @@ class TeacherDetailViewModel : BaseViewModel() {
 
     fun manageData(areaList: ArrayList<AreaBean>) {
         for (i in areaList.indices) {
-            var childList: MutableList<MutableList<String>> = mutableListOf()
-            var provinceAreaList: MutableList<String> = mutableListOf()
+            var provinceAreaList: MutableList<MutableList<String>> = mutableListOf()
+            var cityList: MutableList<String> = mutableListOf()
             for (j in 0 until areaList[i].list.size) {
-                provinceAreaList.add(areaList[i].list[j].name)
-                var temp: MutableList<String> = mutableListOf()
+                cityList.add(areaList[i].list[j].name)
+                var cityAreaList: MutableList<String> = mutableListOf()
                 for (k in 0 until areaList[i].list[j].list.size) {
                     // A blank district still gets an entry, so positions in this list keep
                     // matching the source list and the picker's third index.
                     if (areaList[i].list[j].list[k].name.isNullOrEmpty()) {
-                        temp.add("")
+                        cityAreaList.add("")
                     } else {
-                        temp.add(areaList[i].list[j].list[k].name)
+                        cityAreaList.add(areaList[i].list[j].list[k].name)
                     }
                 }
-                childList.add(temp)
+                provinceAreaList.add(cityAreaList)
             }
             // The three lists are appended together, so index i means the same province in each.
             // Each call appends again; calling twice would list every province twice.
             options1Items.add(areaList[i].name)
-            options2Items.add(provinceAreaList)
-            options3Items.add(childList)
+            options2Items.add(cityList)
+            options3Items.add(provinceAreaList)
         }
     }
 
