@@ -88,7 +88,7 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener,IOnItemClick<Ser
                 .async()
                 .subscribe(object : Consumer<Optional<PageBase<ArrayList<ServiceBean>>>> {
                     override fun accept(t: Optional<PageBase<ArrayList<ServiceBean>>>) {
-                        val t1 = t.includeNull
+                        val pageBase = t.includeNull
                         // The reset runs only on success, so a failed refresh keeps the old rows
                         // on screen.
                         if (clean){
@@ -96,13 +96,13 @@ class AddServiceActivity : BaseActivity(), View.OnClickListener,IOnItemClick<Ser
                             list.clear()
                             smartRefreshLayout.resetNoMoreData()
                         }
-                        list.addAll(t1.data)
+                        list.addAll(pageBase.data)
                         // The empty view depends on the whole list, not on this page. A short
                         // later page keeps the rows visible.
                         llNoData.visibility = if (list.size>0) View.GONE else View.VISIBLE
                         // An empty page ends paging and rolls the counter back. For example,
                         // load-more sets 3, and an empty result returns it to 2.
-                        if (t1.data.size == 0){
+                        if (pageBase.data.size == 0){
                             mPageNum --
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }

@@ -36,7 +36,7 @@ class BankListActivity : BaseActivity(), View.OnClickListener, IOnItemClick<Bank
         findViewById<RelativeLayout>(R.id.rlRight).setOnClickListener(this)
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.bank_list)
         findViewById<TextView>(R.id.tvRight).text = getString(R.string.add_bank)
-        // The adapter starts with this empty list, but line 55 replaces adapter.list, so later
+        // The adapter starts with this empty list, but the load below replaces adapter.list, so later
         // loads never update this field.
         adapter = BankListAdapter(list)
         adapter.setOnItemClick(this)

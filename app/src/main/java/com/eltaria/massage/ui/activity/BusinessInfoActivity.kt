@@ -78,8 +78,8 @@ class BusinessInfoActivity : ModelBindingActivity<BusinessInfoViewMode, Activity
         // Existing remote licenses are added with an empty path so that upLoadOtherLicense keeps
         // their url instead of uploading them again.
         if (User.businessInfo?.otherLicense!=null){
-            for(bar in User.businessInfo!!.otherLicense!!){
-                list.add(PhotoBean("",bar))
+            for(url in User.businessInfo!!.otherLicense!!){
+                list.add(PhotoBean("",url))
             }
         }
         adapter = PhotoAdapter(list)
@@ -304,10 +304,9 @@ class BusinessInfoActivity : ModelBindingActivity<BusinessInfoViewMode, Activity
                     viewModel.license.value = result[0]
                 }
                 1 -> {
-                    for (bean in result) {
-                        list.add(PhotoBean(bean, null))
+                    for (path in result) {
+                        list.add(PhotoBean(path, null))
                     }
-                    adapter.list
                     adapter.notifyDataSetChanged()
                 }
                 else -> {

@@ -1,6 +1,5 @@
 package com.eltaria.massage.ui.activity
 
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -43,7 +42,7 @@ class LauncherActivity: BaseActivity() {
     }
 
     private fun privacyPolicyDialog() {
-        val content = LayoutInflater.from(mActivity as Context).inflate(R.layout.dialog_privacy_policy, null, false)
+        val content = LayoutInflater.from(mActivity).inflate(R.layout.dialog_privacy_policy, null, false)
         val tvContent = content.findViewById<TextView>(R.id.tvContent)
         // The policy link opens in an external viewer through ACTION_VIEW, and the dialog stays
         // up.
@@ -56,7 +55,7 @@ class LauncherActivity: BaseActivity() {
             }
         })
         tvContent.text = getString(R.string.privacy_policy)
-        AlertDialog.Builder(mActivity as Context)
+        AlertDialog.Builder(mActivity)
             .setTitle("温馨提示")
             .setView(content)
             .setNegativeButton("拒绝", object : DialogInterface.OnClickListener {

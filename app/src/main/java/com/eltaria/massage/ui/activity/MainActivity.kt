@@ -94,13 +94,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // The fragments are added in onCreate, so this add runs only for a fragment not
             // already attached. Adding an attached fragment again would throw.
             if (!fragmentList[index].isAdded) {
-                ft.add(R.id.frameLayout, fragmentList[index]!!)
+                ft.add(R.id.frameLayout, fragmentList[index])
             }
             ft.show(fragmentList[index]).commitAllowingStateLoss()
             // barList and fragmentList share indices, so the same index picks both the tab and its
             // page.
-            barList[currentIndex]!!.isSelected = false
-            barList[index]!!.isSelected = true
+            barList[currentIndex].isSelected = false
+            barList[index].isSelected = true
             currentIndex = index
             return true
         }
@@ -108,10 +108,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun filterActions(): Array<String> {
-        val actions = arrayOf(
+        return arrayOf(
             "ACTION_LOG_OUT"
         )
-        return actions
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

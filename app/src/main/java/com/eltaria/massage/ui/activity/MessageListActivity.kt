@@ -66,7 +66,7 @@ class MessageListActivity : BaseActivity(), View.OnClickListener {
             .async()
             .subscribe(object : Consumer<Optional<PageBase<ArrayList<MessageBean>>>> {
                 override fun accept(optional: Optional<PageBase<ArrayList<MessageBean>>>) {
-                    val pair = optional.includeNull
+                    val pageBase = optional.includeNull
                     // A refresh clears the old items only when the response arrives, so they stay
                     // on screen while it loads. resetNoMoreData lets load-more work again.
                     if (clean) {
@@ -74,11 +74,11 @@ class MessageListActivity : BaseActivity(), View.OnClickListener {
                         list.clear()
                         smartRefreshLayout.resetNoMoreData()
                     }
-                    list.addAll(pair.data)
+                    list.addAll(pageBase.data)
                     // The empty view depends on the whole list, not on this page, so an empty
                     // later page keeps the loaded items visible.
                     llNoData.visibility = if (list.size > 0) View.GONE else View.VISIBLE
-                    if (pair.data.size == 0) {
+                    if (pageBase.data.size == 0) {
                         mPageNum--
                         smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     }

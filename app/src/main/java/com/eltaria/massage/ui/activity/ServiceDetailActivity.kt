@@ -37,7 +37,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy
 class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, ActivityServiceDetailBinding>(),
     View.OnClickListener, IOnItemClick<PhotoBean> {
 
-    private var id_2: String? = null
+    private var serviceId: String? = null
     private var list: ArrayList<PhotoBean> = arrayListOf()
     private lateinit var adapter: PhotoAdapter
     private var urls: ArrayList<String> = arrayListOf()
@@ -54,12 +54,12 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
     override fun onCreate(savedInstanceState: Bundle?) {
         // The id is read before super.onCreate so it is already set when the base class setup
         // runs. A null or empty id means a new entry: Delete is hidden and no detail is fetched.
-        id_2 = intent.getStringExtra("KEY_ID")
+        serviceId = intent.getStringExtra("KEY_ID")
         super.onCreate(savedInstanceState)
         findViewById<RelativeLayout>(R.id.rlLeft).setOnClickListener(this)
         findViewById<RelativeLayout>(R.id.rlRight).setOnClickListener(this)
         findViewById<RelativeLayout>(R.id.rlRight).visibility =
-            if (id_2.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (serviceId.isNullOrEmpty()) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.tvTitle).text = getString(R.string.service_detail)
         findViewById<TextView>(R.id.tvRight).text = getString(R.string.delete)
         findViewById<TextView>(R.id.tvUpload).setOnClickListener(this)
@@ -71,8 +71,8 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
         adapter.setOnItemClick(this)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        if (!id_2.isNullOrEmpty()) {
-            viewModel.getServiceDetail(id_2)
+        if (!serviceId.isNullOrEmpty()) {
+            viewModel.getServiceDetail(serviceId)
         }
         viewModel.errorCode.observe(this, Observer {
             if (it != null) {
@@ -129,7 +129,7 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
             .setMessage("确定删除此项目吗？")
             .setNegativeButton("取消", null)
             .setPositiveButton("确定") { _, _ ->
-                viewModel.deleteService(id_2)
+                viewModel.deleteService(serviceId)
             }
             .show()
     }
@@ -151,23 +151,23 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
         // The URLs are rebuilt on every submit, so a retry after a failed upload does not carry
         // over earlier results.
         urls.clear()
-        val list = arrayListOf<String>()
+        val paths = arrayListOf<String>()
         this.list.forEach {
             // A local path wins over a URL. Kept URLs go first and new uploads are appended as
             // they finish. For example, 2 kept plus 3 new gives 5 images.
             if (!it.path.isNullOrEmpty()) {
-                list.add(it.path!!)
+                paths.add(it.path!!)
             } else if (!it.url.isNullOrEmpty()) {
                 urls.add(it.url!!)
             }
         }
 
         // When there are no new local images, the kept URLs are submitted straight away.
-        if (list.size > 0) {
-            upload(1, list)
+        if (paths.size > 0) {
+            upload(1, paths)
         } else {
             viewModel.images.value = urls
-            viewModel.modifyService(id_2)
+            viewModel.modifyService(serviceId)
         }
     }
 
@@ -190,7 +190,7 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
                         // reports leftNum 0.
                         if (leftNum == 0) {
                             viewModel.images.value = urls
-                            viewModel.modifyService(id_2)
+                            viewModel.modifyService(serviceId)
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
                 Manifest.permission.CAMERA
             )
             // Request code 400 must match the check in onRequestPermissionsResult.
-            val m = 400
+            val requestCode = 400
             var flag = true
             for (s in permissions) {
                 if (ContextCompat.checkSelfPermission(mActivity, s) != PackageManager.PERMISSION_GRANTED)
@@ -244,7 +244,7 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
             if (!flag) {
                 //申请权限
                 if (isRunning()) {
-                    ActivityCompat.requestPermissions(mActivity, permissions, m)
+                    ActivityCompat.requestPermissions(mActivity, permissions, requestCode)
                 }
             } else {
                 chooseImage()
@@ -300,15 +300,15 @@ class ServiceDetailActivity : ModelBindingActivity<ServiceDetailViewModel, Activ
         super.onActivityResult(requestCode, resultCode, data)
         // Code 100 matches forResult(100) above.
         if (requestCode == 100 && data != null && resultCode == RESULT_OK) {
-            val list = Matisse.obtainPathResult(data)
+            val paths = Matisse.obtainPathResult(data)
             when (photoType) {
                 0 -> {
                     // For the cover only the first picked path is used; maxSelectable is 1 in that
                     // case.
-                    viewModel.image.value = list[0]
+                    viewModel.image.value = paths[0]
                 }
                 1 -> {
-                    for (i in list) {
+                    for (i in paths) {
                         this.list.add(PhotoBean(i, null))
                     }
                     adapter.setList(this.list)

@@ -128,14 +128,13 @@ class SetActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        when (v!!.id) {
+        when (v.id) {
             R.id.rlLeft -> {
                 finish()
             }
             R.id.rlPrivacy -> {
                 val intent = Intent(Intent.ACTION_VIEW)
-                val content_url = Uri.parse("http://shop.example/store.html")
-                intent.data = content_url
+                intent.data = Uri.parse("http://shop.example/store.html")
                 startActivity(intent)
             }
             R.id.rlBank -> {
@@ -219,19 +218,19 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    private val openAuthCallback = OpenAuthTask.Callback { i, s, bundle ->
-        Log.d("支付宝结果码》", i.toString())
-        Log.d("支付宝结果信息》", s.toString())
+    private val openAuthCallback = OpenAuthTask.Callback { resultCode, resultMsg, bundle ->
+        Log.d("支付宝结果码》", resultCode.toString())
+        Log.d("支付宝结果信息》", resultMsg.toString())
         // Only result code 9000 goes on to binding. Any other code shows the SDK's message, binds
         // nothing and turns the switch off again.
-        if (i == 9000) {
+        if (resultCode == 9000) {
             val auth_code = bundle.get("auth_code") as String
             for (key in bundle.keySet()) {
                 Log.d("支付宝结果数据》", key + "," + bundle.get(key))
             }
             bindCode(BindCodeBody("ALIPAY_APP_ID", auth_code, null, null, 1))
         } else {
-            shortToast(s)
+            shortToast(resultMsg)
             revert(1)
         }
     }
@@ -252,7 +251,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                 override fun accept(data: Optional<BindCodeBody>?) {
                     // Binding takes two requests. bindCode turns the platform credential into an
                     // openid and provider, and setBind then stores that pair on the account.
-                    setBind(SetBindBody(data!!.includeNull.openid, data!!.includeNull.provider))
+                    setBind(SetBindBody(data!!.includeNull.openid, data.includeNull.provider))
                 }
             }, object : ErrorConsumer() {
                 override fun onError(status: Int, msg: String) {

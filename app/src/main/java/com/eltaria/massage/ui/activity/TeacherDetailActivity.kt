@@ -73,7 +73,7 @@ class TeacherDetailActivity :
         findViewById<TextView>(R.id.tvUpload).setOnClickListener(this)
         findViewById<SimpleDraweeView>(R.id.sdHead).setOnClickListener(this)
 
-        (dataBinding as ActivityTeacherDetailBinding).vm = viewModel
+        dataBinding.vm = viewModel
         imgAdapter = PhotoAdapter(imgList)
         imgAdapter.max = 9
         imgAdapter.setOnItemClick(object : IOnItemClick<PhotoBean> {
@@ -309,7 +309,7 @@ class TeacherDetailActivity :
             if (!perState) {
                 if (isRunning()) {
                     // Request code 400 must match the case in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(mActivity as Activity, permissionArray, 400)
+                    ActivityCompat.requestPermissions(mActivity, permissionArray, 400)
                 }
             } else {
                 chooseImage()
@@ -368,29 +368,29 @@ class TeacherDetailActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 100 && data != null) {
-            val mSelect = Matisse.obtainPathResult(data)
+            val paths = Matisse.obtainPathResult(data)
 
             when (photoType) {
                 0 -> {
                     // Only the first selection is used, since the picker allowed one image for the
                     // head photo.
-                    viewModel.photo.value = mSelect[0]
+                    viewModel.photo.value = paths[0]
                 }
                 1 -> {
-                    for (image in mSelect) {
+                    for (image in paths) {
                         // New picks go in with a path and no URL, so upLoadImages will upload
                         // them.
                         imgList.add(PhotoBean(image, null))
                     }
-                    viewModel.images.value = mSelect as ArrayList<String>
+                    viewModel.images.value = paths as ArrayList<String>
                     imgAdapter.setList( imgList)
                     imgAdapter.notifyDataSetChanged()
                 }
                 2 -> {
-                    for (ca in mSelect) {
+                    for (ca in paths) {
                         certList.add(PhotoBean(ca, null))
                     }
-                    viewModel.certificate.value = mSelect as ArrayList<String>
+                    viewModel.certificate.value = paths as ArrayList<String>
                     certAdapter.setList( certList)
                     certAdapter.notifyDataSetChanged()
                 }

@@ -108,8 +108,8 @@ class TeacherSearchActivity :BaseActivity(),View.OnClickListener , IOnItemClick<
         map["phone"]=findViewById<EditText>(R.id.etSearch).text.toString()
         APIServiceImp.apiService.searchTeacherList(map).compose(ResponseTransformer.handleResult())
             .async().subscribe(object : Consumer<Optional<PageBase<ArrayList<TeacherBean>>>> {
-                override fun accept(stringOptional: Optional<PageBase<ArrayList<TeacherBean>>>) {
-                    val result = stringOptional.includeNull
+                override fun accept(optional: Optional<PageBase<ArrayList<TeacherBean>>>) {
+                    val result = optional.includeNull
 
                     // State is reset when the answer arrives, not when the request starts, so the
                     // old rows stay visible until page 1 is back.

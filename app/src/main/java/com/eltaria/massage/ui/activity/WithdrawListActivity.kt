@@ -141,17 +141,17 @@ class WithdrawListActivity : BaseActivity(), View.OnClickListener {
     private var startTime = ""
     private var endTime = ""
     private fun chooseTime() {
-        val dialog = LayoutInflater
+        val rootView = LayoutInflater
             .from(mActivity)
             .inflate(R.layout.dialog_choose_time, null, false)
-        val tvStar = dialog.findViewById<TextView>(R.id.tvStar)
-        val tvEnd = dialog.findViewById<TextView>(R.id.tvEnd)
-        val tvCancel = dialog.findViewById<TextView>(R.id.tvCancel)
-        val tvOk = dialog.findViewById<TextView>(R.id.tvOk)
-        val aDialog = AlertDialog
+        val tvStar = rootView.findViewById<TextView>(R.id.tvStar)
+        val tvEnd = rootView.findViewById<TextView>(R.id.tvEnd)
+        val tvCancel = rootView.findViewById<TextView>(R.id.tvCancel)
+        val tvOk = rootView.findViewById<TextView>(R.id.tvOk)
+        val dialog = AlertDialog
             .Builder(mActivity)
             .setTitle("自定义时间")
-            .setView(dialog)
+            .setView(rootView)
             .show()
         tvStar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -167,7 +167,7 @@ class WithdrawListActivity : BaseActivity(), View.OnClickListener {
         })
         tvCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                aDialog.dismiss()
+                dialog.dismiss()
             }
         })
         tvOk.setOnClickListener(object : View.OnClickListener {
@@ -183,7 +183,7 @@ class WithdrawListActivity : BaseActivity(), View.OnClickListener {
                     startTime = tvStar.text.toString()
                     endTime = tvEnd.text.toString()
                     loadData(1, true)
-                    aDialog.dismiss()
+                    dialog.dismiss()
                 }
 
             }
