@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: reset a forgotten password with phone, code and a new password. */
+/** Reset a forgotten password with phone, code and a new password. */
 public class ForgetPasswordTest extends AuthTest {
 
     @Test

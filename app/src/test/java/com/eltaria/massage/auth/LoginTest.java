@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: log in with phone and password, or phone and SMS code; the rules of the login form. */
+/** Log in with phone and password, or phone and SMS code; the rules of the login form. */
 public class LoginTest extends AuthTest {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: register with phone, code and password, then fill in the store info. */
+/** Register with phone, code and password, then fill in the store info. */
 public class RegisterTest extends AuthTest {
 
     /** Answers the picture pick the screen just asked for with a file of these bytes. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: WeChat and Alipay login; an account not yet bound binds a phone first. */
+/** WeChat and Alipay login; an account not yet bound binds a phone first. */
 public class ThirdPartyLoginTest extends AuthTest {
 
     /** Taps the login screen's button for the provider (agreement ticked) and gives the screen. */

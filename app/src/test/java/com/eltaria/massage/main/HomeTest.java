@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the home tab's statistics over a range, and the screens it opens. */
+/** The home tab's statistics over a range, and the screens it opens. */
 public class HomeTest extends Screens {
     private static final int[] FIGURES = {R.id.tvDealNum, R.id.tvDealMoney, R.id.tvOrderNum, R.id.tvFive, R.id.tvNew, R.id.tvHeat};
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the main screen's tabs, leaving with back twice, and logging out. */
+/** The main screen's tabs, leaving with back twice, and logging out. */
 public class MainScreenTest extends Screens {
 
     @Test
@@ -80,7 +80,7 @@ public class MainScreenTest extends Screens {
         assertTrue(main.isFinishing());
     }
 
-    /** Issue 3: a token the server refuses (401) on the home and mine tabs ends on the login screen. */
+    /** A token the server refuses (401) on the home and mine tabs ends on the login screen. */
     @Test
     public void aRefusedTokenEndsOnTheLoginScreen() {
         loginAs(S1);

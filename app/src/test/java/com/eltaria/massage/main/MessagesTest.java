@@ -14,7 +14,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the messages list, paged by the app's 10, with load-more and refresh. */
+/** The messages list, paged by the app's 10, with load-more and refresh. */
 public class MessagesTest extends Screens {
     private static final String ROUTE = "/api/basic/notification/query";
 

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 13: the mine tab's store summary and wallet, cached in the database; an unnamed store must fill in its info. */
+/** The mine tab's store summary and wallet, cached in the database; an unnamed store must fill in its info. */
 public class MineTest extends Screens {
 
     @Test

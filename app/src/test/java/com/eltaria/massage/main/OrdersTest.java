@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the orders tab, filtered by state and range, paged, with a tap to call the technician. */
+/** The orders tab, filtered by state and range, paged, with a tap to call the technician. */
 public class OrdersTest extends Screens {
     private static final int[] TABS = {R.id.tvType1, R.id.tvType2, R.id.tvType3, R.id.tvType4};
     private static final int[] STATES = {2, 3, 4, 0};

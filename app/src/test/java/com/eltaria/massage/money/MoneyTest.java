@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: the wallet detail, the withdrawal card, and the balance and withdrawal records by date. */
+/** The wallet detail, the withdrawal card, and the balance and withdrawal records by date. */
 public class MoneyTest extends MoneyBase {
 
     @Test

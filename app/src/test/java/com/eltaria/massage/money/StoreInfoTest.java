@@ -18,7 +18,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** Job 14: the store info, pictures uploaded before the save. */
+/** The store info, pictures uploaded before the save. */
 public class StoreInfoTest extends MoneyBase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: withdraw to a card or to Alipay, with the amount rules and the SMS code. */
+/** Withdraw to a card or to Alipay, with the amount rules and the SMS code. */
 public class WithdrawTest extends MoneyBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start, with the privacy gate. */
+/** The start, with the privacy gate. */
 public class LauncherTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: inviting a technician who belongs to no store. */
+/** Inviting a technician who belongs to no store. */
 public class InviteTest extends WorkTest {
 
     @Test

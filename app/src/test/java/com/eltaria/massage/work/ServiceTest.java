@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the store's services, and the rules of the service form. */
+/** The store's services, and the rules of the service form. */
 public class ServiceTest extends WorkTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the store's technicians, and the rules of the technician form. */
+/** The store's technicians, and the rules of the technician form. */
 public class TeacherTest extends WorkTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the picture upload, a token per file from the server, then each file put with its token. */
+/** The picture upload, a token per file from the server, then each file put with its token. */
 public class UploadTest extends WorkTest {
 
     private final List<Integer> types = new ArrayList<>();
